@@ -1,0 +1,9 @@
+package app.guide;
+
+/**
+ * Pairs an episode with its row's expanded flag, which lasts beyond view recycling.
+ */
+public final class ProgramItem {
+    public model.Episode episode;
+    public boolean expanded;
+}

@@ -1,0 +1,144 @@
+package app.guide2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cast.CastMiniControllerPresenter;
+import app.ui.AppUtils;
+
+import castsession.SessionHolder;
+import compat.AppDialog;
+import handlers.LaunchHandler;
+import mediastatus.PlayerStatus;
+import playback.StreamLauncher;
+import reporting.ErrorReporter;
+import strings.TextHelper;
+import support.DrawableLoader;
+import support.MediaClient;
+
+import model.MediaItem;
+
+import data.AppData;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.internal.ads.Fj;
+
+import gr.dranedor.app.mobile.R;
+import gr.dranedor.app.mobile.ui.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Handles row taps. Kind 0 plays the channel and any other kind toggles its favourite state and
+ * saves it.
+ */
+public final class ChannelClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EpgViewHolder holder;
+    public final MediaItem channel;
+
+    public ChannelClickListener(EpgViewHolder holder, MediaItem channel, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.channel = channel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String id = null;
+        EpgViewHolder viewHolder = this.holder;
+        int action = this.kind;
+        MediaItem mediaItem = this.channel;
+        viewHolder.getClass();
+        switch (action) {
+            case 0:
+                Random random = AppUtils.random;
+                ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                EpgAdapter epgAdapter = viewHolder.adapter;
+                // While the dialog shown below is still up, repeated taps do nothing.
+                if (!((AppDialog) epgAdapter.adHelper.D).isShowing()) {
+                    CastMiniControllerPresenter castMiniControllerPresenter = epgAdapter.castPresenter;
+                    // The cast comparison applies only while the mini controller is visible.
+                    boolean castActive = castMiniControllerPresenter == null ? false : castMiniControllerPresenter.controllerVisible;
+                    if (castActive) {
+                        String channelId = mediaItem.id;
+                        SessionHolder session = castMiniControllerPresenter.castSession;
+                        if (session != null) {
+                            MediaClient mediaClient = session.getMediaClient();
+                            if (mediaClient != null) {
+                                PlayerStatus playerStatus = mediaClient.getStatus();
+                                if (playerStatus != null) {
+                                    MediaInfo mediaInfo = playerStatus.mediaInfo;
+                                    if (mediaInfo != null) {
+                                        String contentId = mediaInfo.C;
+                                        // If any link in the chain is missing, id stays null and
+                                        // the equals check below fails, so playback proceeds.
+                                        id = contentId != null ? contentId : "";
+                                    }
+                                }
+                            }
+                        }
+                        // Already casting this channel
+                        if (channelId.equals(id)) {
+                            return;
+                        }
+                    }
+                    Fj fj = epgAdapter.adHelper;
+                    // The dialog is shown only when AppUtils.canShowDialog accepts the activity
+                    // held by fj.
+                    if (AppUtils.canShowDialog((Activity) fj.E)) {
+                        ((AppDialog) fj.D).show();
+                    }
+                    // Visibility is read again so the launcher gets the current cast state.
+                    boolean controllerVisible = castMiniControllerPresenter == null ? false : castMiniControllerPresenter.controllerVisible;
+                    Activity activity = epgAdapter.activity;
+                    LaunchHandler launchHandler = new LaunchHandler(activity, castMiniControllerPresenter, mediaItem, fj, 28);
+                    // The first stream (index 0) is played, and no reference to the launcher is
+                    // kept.
+                    new StreamLauncher(activity, mediaItem, true, 0, controllerVisible, false, launchHandler);
+                }
+                return;
+            default:
+                // The toggle is based on the clicked item, and the result is written to the
+                // holder's current channel.
+                boolean favorite = !mediaItem.favorite;
+                viewHolder.channel.favorite = favorite;
+                EpgAdapter epgAdapter2 = viewHolder.adapter;
+                AppCompatImageButton appCompatImageButton = viewHolder.favButton;
+                if (favorite) {
+                    appCompatImageButton.setImageDrawable(DrawableLoader.load(epgAdapter2.activity, R.drawable.ic_fav_24dp_inv));
+                } else {
+                    appCompatImageButton.setImageDrawable(DrawableLoader.load(epgAdapter2.activity, R.drawable.ic_fav_24dp));
+                }
+                Context context = epgAdapter2.activity;
+                Random prefsRandom = AppUtils.random;
+                // Favourites are kept as one id list under "fav", each id followed by a comma,
+                // e.g. "12,40,".
+                String string = context.getSharedPreferences("Prefs", 0).getString("fav", null);
+                if (favorite) {
+                    // Appends the id with its trailing comma.
+                    string = ErrorReporter.concat(TextHelper.asText(string), viewHolder.channel.id, ",");
+                } else {
+                    // Removing "id," relies on every stored entry ending with a comma.
+                    string = string.replace(viewHolder.channel.id + ",", "");
+                    // The row is dropped from the visible list and the adapter reloaded only while
+                    // isAdsInitialized is set.
+                    if (MainActivity.isAdsInitialized) {
+                        ArrayList arrayList = AppData.visibleChannels;
+                        RecyclerView recyclerView = viewHolder.ownerRecyclerView;
+                        arrayList.remove(recyclerView == null ? -1 : recyclerView.H(viewHolder));
+                        epgAdapter2.setItems(AppData.visibleChannels);
+                    }
+                }
+                // The updated list is saved on both add and remove.
+                AppUtils.putString(epgAdapter2.activity, "fav", string);
+                return;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.guide2;
+
+import android.content.DialogInterface;
+
+import app.ui.AppUtils;
+
+import compat.AppDialog;
+import compat.ThemeDelegate;
+
+import startup.TaskExecutor;
+
+import gr.dranedor.app.mobile.ui.main.MainActivity;
+
+/**
+ * Dialog buttons for the main activity. Kind 0 applies the theme choice, kind 2 records acceptance
+ * of the terms, and any other kind closes the activity.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public DialogClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MainActivity mainActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                boolean adsReady = MainActivity.isAdsInitialized;
+                mainActivity.getClass();
+                AppDialog appDialog = (AppDialog) dialogInterface;
+                // Checked rows 0, 1 and 2 map to night mode -1 "auto", 1 "light" and 2 "dark". Any
+                // other position changes nothing.
+                int checkedItemPosition = appDialog.controller.listView.getCheckedItemPosition();
+                if (checkedItemPosition != 0) {
+                    if (checkedItemPosition != 1) {
+                        if (checkedItemPosition == 2) {
+                            ThemeDelegate.setNightMode(2);
+                            AppUtils.putString(mainActivity.getApplicationContext(), "theme", "dark");
+                            break;
+                        }
+                    } else {
+                        ThemeDelegate.setNightMode(1);
+                        AppUtils.putString(mainActivity.getApplicationContext(), "theme", "light");
+                        break;
+                    }
+                } else {
+                    ThemeDelegate.setNightMode(-1);
+                    AppUtils.putString(mainActivity.getApplicationContext(), "theme", "auto");
+                    break;
+                }
+                break;
+            case 1:
+                boolean adsReadyOnFinish = MainActivity.isAdsInitialized;
+                mainActivity.finish();
+                break;
+            case 2:
+                boolean adsReadyOnAccept = MainActivity.isAdsInitialized;
+                // Acceptance is stored first, then startup continues and the dialog is dismissed.
+                AppUtils.putBoolean(mainActivity.getApplicationContext(), "termsPrivacyAccepted", true);
+                mainActivity.onTermsAccepted();
+                new TaskExecutor(mainActivity.getApplicationContext(), mainActivity);
+                dialogInterface.dismiss();
+                break;
+            default:
+                boolean adsReadyOnDecline = MainActivity.isAdsInitialized;
+                mainActivity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.guide2;
+
+import adsconfig.AdsClient;
+import adsconfig.AdsRegistry;
+import adsrequest.RequestSettings;
+
+import app.ui.AppUtils;
+import app.ui.ConfigStrings;
+
+import gr.dranedor.app.mobile.ui.main.MainActivity;
+
+import java.util.ArrayList;
+
+public final class MainActivityRefresher {
+    public final MainActivity activity;
+
+    public MainActivityRefresher(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Runs once ads are ready: shows a message, sets adsEnabled, installs new request settings and
+     * reloads content.
+     */
+    public final void startRefresh() {
+        MainActivity mainActivity = this.activity;
+        boolean adsReady = MainActivity.isAdsInitialized;
+        mainActivity.getClass();
+        AppUtils.showMessage(mainActivity, ConfigStrings.adsReadyText);
+        MainActivity.adsEnabled = true;
+        RequestSettings requestSettings = new RequestSettings(1, new ArrayList<>());
+        AdsRegistry registry = AdsRegistry.getInstance();
+        // The settings are swapped under the registry lock, so a reader sees either the old object
+        // or the new one.
+        synchronized (registry.lock) {
+            RequestSettings previous = (RequestSettings) registry.requestConfig;
+            registry.requestConfig = requestSettings;
+            AdsClient client = (AdsClient) registry.client;
+            if (client != null) {
+                previous.getClass();
+            }
+        }
+        mainActivity.refreshContent();
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui.listeners;
+
+import observers.AdapterObserver;
+
+import recycler.ViewScrap;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.AppUtils;
+
+import com.google.android.material.button.MaterialButton;
+
+import rating.RatingDialog;
+
+import compat.DialogController;
+import compat.ActionDialog;
+import compat.CompatActivity;
+
+import alerts.DialogBuilder;
+
+import lists.ItemsAdapter;
+import lists.ItemsViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Click listener for the settings menu entries; the action index selects
+ * which entry was tapped. The menu is dismissed after every action.
+ */
+public final class SettingsActionListener implements View.OnClickListener {
+
+    public final int    action;
+    public final SettingsMenu host;
+    public final Activity activity;
+
+    public SettingsActionListener(SettingsMenu host, Activity activity, int action) {
+        this.action   = action;
+        this.host     = host;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Actions 0 to 3 have fixed entries; every other value opens the rating dialog.
+        switch (action) {
+
+            // Compose an e-mail through a chooser.
+            case 0: {
+                // SENDTO with a bare mailto: URI limits the chooser to apps that handle e-mail.
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
+                intent.setData(Uri.parse("mailto:"));
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@app.example"});
+                activity.startActivity(Intent.createChooser(intent, activity.getString(2131952103)));
+                break;
+            }
+
+
+            case 1: {
+                host.openLink(activity.getString(2131952086));
+                break;
+            }
+
+
+            case 2: {
+                host.openLink(activity.getString(2131952110));
+                break;
+            }
+
+
+            // Dialog with a list fed by the view model.
+            case 3: {
+                DialogBuilder builder  = new DialogBuilder(activity, 2132017770);
+                builder.setTitle(2131951907);
+                ActionDialog dialog = builder
+                        .setButton(2131952073,
+                                new DialogDismissListener(0))
+                        .create();
+                View contentView = View.inflate(activity, 2131558460, null);
+                // The inflated view becomes the dialog's content view, with the layout id cleared
+                // to 0 and no custom spacing.
+                DialogController params = dialog.controller;
+                params.view = contentView;
+                params.viewLayoutResId = 0;
+                params.viewSpacingSpecified = false;
+                RecyclerView rv = contentView.findViewById(2131362186);
+                rv.setLayoutManager(new LinearLayoutManager(1));
+                ViewScrap scrap = rv.getRecycledViewPool().getScrapDataForType(0);
+                // The loop below trims pooled views from the end until the heap holds at most 16,
+                // matching the new limit.
+                scrap.maxScrap = 16;
+                ArrayList list =
+                        scrap.scrapHeap;
+                while (list.size() > 16) {
+                    list.remove(list.size() - 1);
+                }
+                ItemsAdapter adapter = new ItemsAdapter(activity);
+                rv.setAdapter(adapter);
+                // Action 3 requires the activity to be a CompatActivity; any other activity fails
+                // this cast.
+                CompatActivity owner = (CompatActivity) activity;
+                ItemsViewModel viewModel = new ItemsViewModel(owner.getApplication());
+                viewModel.items.observe(owner, new AdapterObserver(adapter, 21));
+                dialog.show();
+                MaterialButton okButton =
+                        (MaterialButton) dialog.getButton(-1);
+                okButton.setTextColor(activity.getResources().getColor(2131099683));
+                okButton.setRippleColorResource(2131099683);
+                break;
+            }
+
+            default: {
+                RatingDialog ratingDialog = new RatingDialog(activity);
+                // The rating dialog is built even when it is not shown.
+                if (AppUtils.canShowDialog(activity)) {
+                    ratingDialog.dialog.show();
+                }
+                break;
+            }
+        }
+        // Runs after every action, including when the rating dialog was not shown.
+        host.dismiss();
+    }
+}
