@@ -6,7 +6,7 @@ import logging.ErrorLog;
 
 import remote.RemoteInfo;
 
-import text.TextUtil;
+import errors.ErrorReporter;
 
 import android.os.Process;
 import android.os.RemoteException;
@@ -65,7 +65,7 @@ public final class TaggedLogger {
       }
     }
 
-    return TextUtil.concat(prefix, " : ", msg);
+    return ErrorReporter.concat(prefix, " : ", msg);
   }
 
   @Override

@@ -12,7 +12,7 @@ import measurement.EventHub;
 import com.google.android.gms.internal.ads.Fj;
 import com.google.android.gms.internal.measurement.I1_2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashSet;
 
@@ -26,6 +26,18 @@ public final class ServiceFactory implements Service {
       Checks.checkNotNull(eventHub);
       this.eventHub = eventHub;
       this.registered = new ConcurrentHashMap<>();
+   }
+
+   /** The one connector, on the measurement stand-in's events. */
+   public static ServiceFactory getInstance() {
+      if (instance == null) {
+         synchronized (ServiceFactory.class) {
+            if (instance == null) {
+               instance = new ServiceFactory(EventHub.getInstance());
+            }
+         }
+      }
+      return instance;
    }
 
    public final Handle createService(String origin, I1_2 listener) {

@@ -1,6 +1,6 @@
 package app.cast;
 
-import A1.z_2;
+import loader.CastChannelLoader;
 
 import C4.n_2;
 
@@ -30,11 +30,12 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.cast.v_2;
 
-import app.model.Channel;
-import app.model.MediaItem;
+import model.StreamSource;
+import model.MediaItem;
 import app.ui.AppUtils;
 import app.ui.ConfigStrings;
 
+import gr.dranedor.app.R;
 import gr.dranedor.app.mobile.cast.DraneDorMiniController;
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 
@@ -48,14 +49,14 @@ import org.json.JSONObject;
 
 import t3.E_2;
 import t3.l_2;
-import t3.q_2;
+import com.google.android.gms.cast.MediaStatus;
 import t3.y_2;
 
 import u3.h;
 import u3.i_2;
 import u3.k_2;
 
-import v3.j_2;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import v3.m_2;
 
 /**
@@ -76,8 +77,8 @@ public final class CastMiniControllerPresenter implements i_2 {
     public Runnable hideTask;
     public boolean initialized = false;
 
-    public final z_2 mediaRouterCallback;
-    public MediaCallback mediaStatusListener;
+    public final CastChannelLoader mediaRouterCallback;
+    public ControllerTask mediaStatusListener;
 
     /**
      * If the state query over the binder fails, state stays 1, so listeners are not registered and
@@ -86,7 +87,7 @@ public final class CastMiniControllerPresenter implements i_2 {
     public CastMiniControllerPresenter(Activity activity) {
         this.activity = activity;
         this.castContext = u3.b_2.b(activity);
-        this.mediaRouterCallback = new z_2(this);
+        this.mediaRouterCallback = new CastChannelLoader(this);
         miniController = ((gr.dranedor.app.mobile.ui.main.MainActivity) activity).miniController;
         int state = 1;
         A_2.d("Must be called from the main thread.");
@@ -119,8 +120,8 @@ public final class CastMiniControllerPresenter implements i_2 {
      * Returns without touching the controller when there is no media status or media info. A null
      * content id becomes "". When metadata is absent, only the id is updated.
      */
-    public static void bindMediaMetadata(j_2 remoteMediaClient, DraneDorMiniController controller) {
-        q_2 mediaStatus = remoteMediaClient.e();
+    public static void bindMediaMetadata(RemoteMediaClient remoteMediaClient, DraneDorMiniController controller) {
+        MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
         if (mediaStatus == null) return;
         MediaInfo mediaInfo = mediaStatus.C;
         if (mediaInfo == null) return;
@@ -166,13 +167,13 @@ public final class CastMiniControllerPresenter implements i_2 {
         }
         u3.d_2 session = castSession;
         if (session != null) {
-            j_2 remoteMediaClient = session.d();
+            RemoteMediaClient remoteMediaClient = session.d();
             if (remoteMediaClient != null) {
                 // Nothing is re-registered, and the UI is not refreshed, when attachToSession has
                 // not yet stored a listener.
-                MediaCallback listener = mediaStatusListener;
+                ControllerTask listener = mediaStatusListener;
                 if (listener != null) {
-                    remoteMediaClient.o(listener);
+                    remoteMediaClient.registerCallback(listener);
                     DraneDorMiniController controller = ((gr.dranedor.app.mobile.ui.main.MainActivity) activity).miniController;
                     updatePlayerState(remoteMediaClient, controller);
                     bindMediaMetadata(remoteMediaClient, controller);
@@ -191,8 +192,8 @@ public final class CastMiniControllerPresenter implements i_2 {
      * pending hide. Values 2 and 3 show the button with different icons. Values 4 and 5 show
      * progress in place of the button.
      */
-    public void updatePlayerState(j_2 remoteMediaClient, DraneDorMiniController controller) {
-        q_2 mediaStatus = remoteMediaClient.e();
+    public void updatePlayerState(RemoteMediaClient remoteMediaClient, DraneDorMiniController controller) {
+        MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
         if (mediaStatus == null) return;
         switch (mediaStatus.G) {
             case 1:
@@ -221,7 +222,7 @@ public final class CastMiniControllerPresenter implements i_2 {
     }
 
     public void cancelHide() {
-        if (hideTask != null && X6.l_2.t(handler, hideTask)) handler.removeCallbacks(hideTask);
+        if (hideTask != null && handlers.HandlerUtils.hasCallbacks(handler, hideTask)) handler.removeCallbacks(hideTask);
     }
 
     /**
@@ -230,12 +231,12 @@ public final class CastMiniControllerPresenter implements i_2 {
     public void attachToSession() {
         controllerVisible = true;
         if (mediaRouteButton != null) updateRemoteIndicator(true, false);
-        j_2 remoteMediaClient = castSession.d();
+        RemoteMediaClient remoteMediaClient = castSession.d();
         if (remoteMediaClient != null) {
             // Only the mode-0 callback is stored in mediaStatusListener, so registerListeners
             // re-adds only that one. The mode-1 callback keeps no reference here.
-            remoteMediaClient.o(mediaStatusListener = new MediaCallback(this, remoteMediaClient, 0));
-            remoteMediaClient.o(new MediaCallback(this, remoteMediaClient, 1));
+            remoteMediaClient.registerCallback(mediaStatusListener = new ControllerTask(this, remoteMediaClient, 0));
+            remoteMediaClient.registerCallback(new ControllerTask(this, remoteMediaClient, 1));
         }
     }
 
@@ -250,7 +251,7 @@ public final class CastMiniControllerPresenter implements i_2 {
      * Cancels a pending hide first, so a delayed hide cannot remove the controller for the new
      * load.
      */
-    public void loadMedia(Channel channel, MediaItem item) {
+    public void loadMedia(StreamSource channel, MediaItem item) {
         cancelHide();
 
         l_2 metadata = new l_2(0);
@@ -275,7 +276,7 @@ public final class CastMiniControllerPresenter implements i_2 {
 
         MediaInfo mediaInfo = getMediaInfo(channel, metadata);
         t3.k_2 mediaLoadRequestData = new t3.k_2(mediaInfo, null, Boolean.TRUE, -1L, 1.0, null, null, null, null, null, null, 0L);
-        j_2 client = castSession.d();
+        RemoteMediaClient client = castSession.d();
         // Without a client, the user is shown a message and the session is ended before any load
         // is attempted.
         if (client == null) {
@@ -287,10 +288,10 @@ public final class CastMiniControllerPresenter implements i_2 {
         // Without a connected client the load resolves to a failed result.
         BasePendingResult result;
         if (!client.v()) {
-            result = j_2.s();
+            result = RemoteMediaClient.s();
         } else {
             m_2 loadRequest = new m_2(client, mediaLoadRequestData, 1);
-            j_2.w(loadRequest);
+            RemoteMediaClient.w(loadRequest);
             result = loadRequest;
         }
         result.c0(new MediaResultListener(this, channel, item, client));
@@ -300,8 +301,8 @@ public final class CastMiniControllerPresenter implements i_2 {
      * drmV stays null when the channel has no keys. For example, keys {"a","b"} give
      * {"kid":"a","key":"b"}. If the JSON cannot be built, the load goes ahead without DRM data.
      */
-    private MediaInfo getMediaInfo(Channel channel, l_2 metadata) {
-        String streamUrl = channel.streamUrl;
+    private MediaInfo getMediaInfo(StreamSource channel, l_2 metadata) {
+        String streamUrl = channel.url;
         String[] drmKeys = channel.drmKeys;
         String drmV = null;
         if (drmKeys != null) {
@@ -422,7 +423,7 @@ public final class CastMiniControllerPresenter implements i_2 {
      */
     public void updateRemoteIndicator(boolean active, boolean success) {
         TypedValue typedValue = new TypedValue();
-        activity.getTheme().resolveAttribute(2130968894, typedValue, true);
+        activity.getTheme().resolveAttribute(R.attr.castIconColor, typedValue, true);
 
         int from = typedValue.data;
         int to = v3.e.l(activity, 2131099683);
@@ -462,7 +463,7 @@ public final class CastMiniControllerPresenter implements i_2 {
 
     public Drawable getStyledDrawable(int index) {
         TypedArray styledAttrs = new k.d_2(activity, 2132017857)
-                .obtainStyledAttributes(null, z1.a_2.a, 2130969436, 0);
+                .obtainStyledAttributes(null, z1.a_2.a, R.attr.mediaRouteButtonStyle, 0);
         // The drawable is read before recycle(). It stays usable after the array is returned.
         Drawable drawable = styledAttrs.getDrawable(index);
         styledAttrs.recycle();
@@ -530,7 +531,7 @@ public final class CastMiniControllerPresenter implements i_2 {
         String msg = null;
         try {
             JSONObject msgJson = new JSONObject();
-            if (AppUtils.isGreekLanguage()) msgJson.put("lang", "el");
+            if (AppUtils.isGreek()) msgJson.put("lang", "el");
             else msgJson.put("lang", "em");
             msg = msgJson.toString();
         } catch (JSONException ignored) {}
@@ -584,7 +585,7 @@ public final class CastMiniControllerPresenter implements i_2 {
     public void showMessage(int message, boolean endSession) {
         String strMessage = activity.getString(message);
         if (endSession) castContext.a().b(true);
-        if (!MainActivity.isPaused) {
+        if (!MainActivity.paused) {
             n_2 bar = n_2.h(activity.findViewById(2131361873), strMessage);
             bar.e(activity.findViewById(2131361873));
             bar.j();

@@ -4,7 +4,7 @@ import app.ui.AppUtils;
 import app.ui.ConfigStrings;
 import data.AppData;
 import loader.CastChannelLoader;
-import model.Channel;
+import model.MediaItem;
 
 import java.util.Locale;
 
@@ -35,17 +35,17 @@ public final class ChannelResponseListener implements f_2 {
       this.presenter.mediaRouterCallback.finishLoading(false);
       return;
     }
-    Channel channel = AppData.findChannel(channelId);
+    MediaItem channel = AppData.findChannel(channelId);
     if (channel == null) {
       this.presenter.mediaRouterCallback.finishLoading(false);
       return;
     }
     // The next program has already started, so it becomes the current one.
-    if (CastChannelLoader.hasGuide(channel) && channel.nextProgram.isValid() && channel.nextProgram.start <= AppUtils.now() && channel.nextProgram.end >= AppUtils.now()) {
+    if (CastChannelLoader.hasGuide(channel) && channel.nextProgram.isValid() && channel.nextProgram.startTime <= AppUtils.nowSeconds() && channel.nextProgram.endTime >= AppUtils.nowSeconds()) {
       channel.currentProgram.title = channel.nextProgram.title;
-      channel.currentProgram.details = channel.nextProgram.details;
-      channel.currentProgram.start = channel.nextProgram.start;
-      channel.currentProgram.end = channel.nextProgram.end;
+      channel.currentProgram.description = channel.nextProgram.description;
+      channel.currentProgram.startTime = channel.nextProgram.startTime;
+      channel.currentProgram.endTime = channel.nextProgram.endTime;
       channel.nextProgram.title = null;
     }
     this.presenter.mediaRouterCallback.loadChannel(channel, 0);

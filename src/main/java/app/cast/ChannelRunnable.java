@@ -5,14 +5,14 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import app.ui.AppUtils;
 import handlers.DeferredAction;
-import model.Channel;
+import model.MediaItem;
 
 public final class ChannelRunnable extends RemoteMediaClient.Callback {
-  public final Channel channel;
+  public final MediaItem channel;
   public final CastMiniControllerPresenter presenter;
   public final RemoteMediaClient remoteMediaClient;
 
-  public ChannelRunnable(CastMiniControllerPresenter castMiniController, RemoteMediaClient client, Channel channel) {
+  public ChannelRunnable(CastMiniControllerPresenter castMiniController, RemoteMediaClient client, MediaItem channel) {
     this.presenter = castMiniController;
     this.remoteMediaClient = client;
     this.channel = channel;
@@ -25,7 +25,7 @@ public final class ChannelRunnable extends RemoteMediaClient.Callback {
     if (mediaStatus == null || mediaStatus.G != 2) {
       return;
     }
-    if (this.channel.nextProgram.isValid() && this.channel.nextProgram.start > AppUtils.now()) {
+    if (this.channel.nextProgram.isValid() && this.channel.nextProgram.startTime > AppUtils.nowSeconds()) {
       this.presenter.mediaRouterCallback.scheduleProgramUpdate(this.channel);
     } else {
       this.presenter.hideTask = new DeferredAction(this, 16, this.channel);

@@ -1,17 +1,17 @@
 package app.cast;
 
+import app.epg.LoadCallback;
 import errors.ErrorReporter;
 import loader.CastChannelLoader;
-import model.Channel;
-import tasks.TaskCallback;
+import model.MediaItem;
 
-public final class ChannelStepCallback implements TaskCallback {
+public final class ChannelStepCallback implements LoadCallback {
   public final CastChannelLoader loader;
   public final int attempt;
-  public final Channel channel;
+  public final MediaItem channel;
   public final int mode;
 
-  public ChannelStepCallback(CastChannelLoader castChannelLoader, Channel channel, int i, int i2) {
+  public ChannelStepCallback(CastChannelLoader castChannelLoader, MediaItem channel, int i, int i2) {
     this.mode = i2;
     this.loader = castChannelLoader;
     this.channel = channel;
@@ -19,25 +19,25 @@ public final class ChannelStepCallback implements TaskCallback {
   }
 
   @Override
-  public final void fail() {
+  public final void onNotFound() {
     switch (this.mode) {
       case 0:
-        finish(false);
+        onFailed(false);
         break;
       default:
-        finish(false);
+        onFailed(false);
         break;
     }
   }
 
   @Override
-  public final void advance() {
+  public final void onLoaded() {
     switch (this.mode) {
       case 0:
         this.loader.busy = false;
-        Channel item = this.channel;
+        MediaItem item = this.channel;
         if (CastChannelLoader.hasGuide(item)) {
-          finish(false);
+          onFailed(false);
           break;
         } else {
           this.loader.loadChannel(this.channel, this.attempt + 1);
@@ -45,9 +45,9 @@ public final class ChannelStepCallback implements TaskCallback {
         }
       default:
         this.loader.busy = false;
-        Channel item2 = this.channel;
+        MediaItem item2 = this.channel;
         if (CastChannelLoader.hasAlternateGuide(item2)) {
-          finish(false);
+          onFailed(false);
           break;
         } else {
           this.loader.loadChannel(this.channel, this.attempt + 1);
@@ -62,7 +62,7 @@ public final class ChannelStepCallback implements TaskCallback {
   }
 
   @Override
-  public final void finish(boolean z) {
+  public final void onFailed(boolean z) {
     switch (this.mode) {
       case 0:
         this.loader.busy = false;

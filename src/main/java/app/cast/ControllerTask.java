@@ -43,7 +43,7 @@ public final class ControllerTask extends RemoteMediaClient.Callback {
         {
           RemoteMediaClient client = this.remoteMediaClient;
           client.unregisterCallback(this);
-          if (client.f() == 1) {
+          if (client.getPlayerState() == 1) {
             this.presenter.showMessage(2131951748, false);
           }
           return;

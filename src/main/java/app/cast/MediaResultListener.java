@@ -2,9 +2,9 @@ package app.cast;
 
 import app.ui.AppUtils;
 import app.ui.ConfigStrings;
-import jobs.TaskExecutor;
+import tasks.TaskExecutor;
 import loader.CastChannelLoader;
-import model.Channel;
+import model.MediaItem;
 import model.StreamSource;
 import tasks.BackgroundTask;
 
@@ -15,12 +15,12 @@ import com.google.android.gms.common.api.ResultCallback;
 import java.util.Locale;
 
 public final class MediaResultListener implements ResultCallback {
-  public final Channel channel;
+  public final MediaItem channel;
   public final RemoteMediaClient remoteMediaClient;
   public final CastMiniControllerPresenter presenter;
   public final StreamSource source;
 
-  public MediaResultListener(CastMiniControllerPresenter castMiniController, StreamSource streamSource, Channel channel, RemoteMediaClient client) {
+  public MediaResultListener(CastMiniControllerPresenter castMiniController, StreamSource streamSource, MediaItem channel, RemoteMediaClient client) {
     this.presenter = castMiniController;
     this.source = streamSource;
     this.channel = channel;

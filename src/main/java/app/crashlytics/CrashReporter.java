@@ -2,6 +2,7 @@ package app.crashlytics;
 
 import components.AppComponents;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.ed;
@@ -10,7 +11,11 @@ import com.google.android.gms.internal.ads.te;
 import core.CoreController;
 import core.CrashCore;
 
+import core.ExecutorProvider;
+
 import jobs.HandlerTask;
+
+import settings.SettingsProvider;
 
 /**
  * Records caught exceptions with the crash reporting component.
@@ -23,6 +28,19 @@ public final class CrashReporter {
 
     public CrashReporter(CrashCore controller) {
         this.controller = controller;
+    }
+
+    /**
+     * Starts crash reporting for the process: creates the core, registers the reporter and lets
+     * ReportSenderTask send the stored reports in the background.
+     */
+    public static CrashReporter init(Context context) {
+        SettingsProvider settings = new SettingsProvider(context);
+        CrashCore core = new CrashCore(context);
+        CrashReporter reporter = new CrashReporter(core);
+        AppComponents.initialize(context).register(CrashReporter.class, reporter);
+        ExecutorProvider.executor.submit(new ReportSenderTask(settings.collectionEnabled, core, settings));
+        return reporter;
     }
 
     /**

@@ -9,7 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import host.HostActivity;
+import gr.dranedor.app.mobile.ui.guide.ChannelGuideActivity;
+
 import theme.ThemedContext;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +27,7 @@ public final class ProgramAdapter extends ControllerContext {
     public final List items;
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
-    public ProgramAdapter(HostActivity context, ArrayList items) {
+    public ProgramAdapter(ChannelGuideActivity context, ArrayList items) {
         this.context = context;
         this.items = items;
     }
@@ -40,12 +41,12 @@ public final class ProgramAdapter extends ControllerContext {
     public void onBindViewHolder(ItemHolder holder, int position) {
         ProgramViewHolder viewHolder = (ProgramViewHolder) holder;
         ProgramItem item = (ProgramItem) items.get(position);
-        model.Episode episode = item.episode;
+        model.Program episode = item.program;
 
         // Start time is stored in seconds
         String time = timeFormat.format(new Date(episode.startTime * 1000L));
         String title = episode.title;
-        String subtitle = episode.subtitle;
+        String subtitle = episode.description;
         boolean expanded = item.expanded;
 
         viewHolder.timeView.setText(time);

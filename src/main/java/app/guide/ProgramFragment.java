@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import host.HostActivity;
+import gr.dranedor.app.mobile.ui.guide.ChannelGuideActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.Locale;
  * Shows one day's programs for a channel, and switches between the progress, list and message
  * views as the loader calls back.
  */
-public class ProgramFragment extends q_2 implements loading.LoadCallback {
+public class ProgramFragment extends q_2 implements app.epg.LoadCallback {
     public RecyclerView recyclerView;
     public LinearProgressIndicator progressIndicator;
     public TextView emptyView;
@@ -64,21 +64,21 @@ public class ProgramFragment extends q_2 implements loading.LoadCallback {
 
         programs = new ArrayList<>();
         // The fragment keeps this same list instance and passes it to ProgramAdapter in
-        // populateList. Replacing the field after this call would leave the adapter with a
+        // onLoaded. Replacing the field after this call would leave the adapter with a
         // different list.
-        new loading.ProgramLoader(channelId, date, programs, this);
+        new app.epg.ProgramLoader(channelId, date, programs, this);
     }
 
     @Override
-    public final void showEmptyMessage() {
+    public final void onNotFound() {
         progressIndicator.setVisibility(View.GONE);
         emptyView.setText(R.string.error_unexpected);
         emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void populateList() {
-        ProgramAdapter adapter = new ProgramAdapter(U == null ? null : (HostActivity) U.C, programs);
+    public final void onLoaded() {
+        ProgramAdapter adapter = new ProgramAdapter(U == null ? null : (ChannelGuideActivity) U.C, programs);
         h();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
 
@@ -99,15 +99,15 @@ public class ProgramFragment extends q_2 implements loading.LoadCallback {
         paint.setColor(dividerColor);
         decoration.DividerDecoration divider = new decoration.DividerDecoration();
         divider.paint = paint;
-        divider.thickness = thickness;
-        divider.marginTop = marginTop;
-        divider.marginStart = marginStart;
-        divider.marginBottom = marginBottom;
-        divider.marginEnd = marginEnd;
+        divider.spacing = thickness;
+        divider.edgeSpacing = marginTop;
+        divider.horizontalSpacing = marginStart;
+        divider.vgSpacing = marginBottom;
+        divider.vlSpacing = marginEnd;
         divider.orientation = 1;
-        divider.drawBeforeFirst = false;
-        divider.drawAfterLast = false;
-        divider.drawOver = false;
+        divider.showFirstDivider = false;
+        divider.showLastDivider = false;
+        divider.showSideDividers = false;
         recyclerView.g(divider);
         
         recyclerView.setAdapter(adapter);
@@ -117,12 +117,12 @@ public class ProgramFragment extends q_2 implements loading.LoadCallback {
         // The delayed action is posted only for realPosition 0, and it runs 200 ms after the list
         // becomes visible.
         if (realPosition == 0) {
-            recyclerView.postDelayed(new tasks.DelayedAction(this, 25), 200);
+            recyclerView.postDelayed(new runnables.DelayedAction(this, 25), 200);
         }
     }
 
     @Override
-    public final void updateEmptyState(boolean hasChannel) {
+    public final void onFailed(boolean hasChannel) {
         progressIndicator.setVisibility(View.GONE);
         // hasChannel picks which of the two empty messages is shown.
         if (hasChannel) {

@@ -1,13 +1,15 @@
 package app.guide2;
 
 import consent.ConsentStatusStore;
+import consentform.FormDismissedListener;
+import errors.FormError;
 
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 
 /**
  * Continuation after the consent prompt. Kind 0 checks the stored consent status first.
  */
-public final class ActivityAction {
+public final class ActivityAction implements FormDismissedListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -16,24 +18,29 @@ public final class ActivityAction {
         this.activity = mainActivity;
     }
 
+    @Override
+    public void onFormDismissed(FormError error) {
+        perform();
+    }
+
     public final void perform() {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                ConsentStatusStore consentStore = mainActivity.consentStore;
+                ConsentStatusStore consentStore = mainActivity.consentController;
                 boolean loaded;
                 synchronized (consentStore.lock) {
                     loaded = consentStore.loaded;
                 }
                 // Status 3 also starts ads. Startup continues for every status.
                 if ((loaded ? consentStore.storage.prefs.getInt("consent_status", 0) : 0) == 3) {
-                    mainActivity.startAds();
+                    mainActivity.initMobileAds();
                 }
-                mainActivity.continueStartup();
+                mainActivity.buildConsentForm();
                 break;
             default:
-                boolean adsReady = MainActivity.isAdsInitialized;
-                this.activity.continueStartup();
+                boolean adsReady = MainActivity.initialized;
+                this.activity.buildConsentForm();
                 break;
         }
     }

@@ -25,14 +25,14 @@ public final class CategoryFilterListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        boolean adsReady = MainActivity.isAdsInitialized;
+        boolean adsReady = MainActivity.initialized;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // Only the checked transition filters. Unchecking does nothing.
         if (checked) {
-            ArrayList items = AppData.channels;
+            ArrayList items = AppData.allChannels;
             String str = this.category;
-            // "all" passes AppData.channels itself, "fav" keeps favourites, and any other value
+            // "all" passes AppData.allChannels itself, "fav" keeps favourites, and any other value
             // must match the category exactly.
             if (!str.equals("all")) {
                 ArrayList arrayList = new ArrayList();
@@ -55,15 +55,15 @@ public final class CategoryFilterListener implements CompoundButton.OnCheckedCha
             // An empty result replaces the list with the empty view and the favourites message,
             // whatever the category.
             if (items.isEmpty()) {
-                mainActivity.channelList.setVisibility(8);
-                mainActivity.emptyImage.setImageResource(R.drawable.image);
-                mainActivity.emptyText.setText(R.string.fav_list_empty_text);
-                mainActivity.emptyView.setVisibility(0);
+                mainActivity.recyclerView.setVisibility(8);
+                mainActivity.logoView.setImageResource(R.drawable.image);
+                mainActivity.titleView.setText(R.string.fav_list_empty_text);
+                mainActivity.filterContainer.setVisibility(0);
             } else {
-                mainActivity.emptyView.setVisibility(8);
-                mainActivity.channelList.setVisibility(0);
+                mainActivity.filterContainer.setVisibility(8);
+                mainActivity.recyclerView.setVisibility(0);
             }
-            mainActivity.onFilterChanged();
+            mainActivity.scheduleRefresh();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.guide2;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -11,15 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cast.CastMiniControllerPresenter;
 import app.ui.AppUtils;
 
-import castsession.SessionHolder;
-import compat.AppDialog;
 import handlers.LaunchHandler;
-import mediastatus.PlayerStatus;
 import playback.StreamLauncher;
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 import strings.TextHelper;
 import support.DrawableLoader;
-import support.MediaClient;
 
 import model.MediaItem;
 
@@ -62,19 +59,19 @@ public final class ChannelClickListener implements View.OnClickListener {
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 EpgAdapter epgAdapter = viewHolder.adapter;
                 // While the dialog shown below is still up, repeated taps do nothing.
-                if (!((AppDialog) epgAdapter.adHelper.D).isShowing()) {
+                if (!((Dialog) epgAdapter.adHelper.D).isShowing()) {
                     CastMiniControllerPresenter castMiniControllerPresenter = epgAdapter.castPresenter;
                     // The cast comparison applies only while the mini controller is visible.
                     boolean castActive = castMiniControllerPresenter == null ? false : castMiniControllerPresenter.controllerVisible;
                     if (castActive) {
                         String channelId = mediaItem.id;
-                        SessionHolder session = castMiniControllerPresenter.castSession;
+                        u3.d_2 session = castMiniControllerPresenter.castSession;
                         if (session != null) {
-                            MediaClient mediaClient = session.getMediaClient();
+                            com.google.android.gms.cast.framework.media.RemoteMediaClient mediaClient = session.d();
                             if (mediaClient != null) {
-                                PlayerStatus playerStatus = mediaClient.getStatus();
+                                com.google.android.gms.cast.MediaStatus playerStatus = mediaClient.getMediaStatus();
                                 if (playerStatus != null) {
-                                    MediaInfo mediaInfo = playerStatus.mediaInfo;
+                                    MediaInfo mediaInfo = playerStatus.C;
                                     if (mediaInfo != null) {
                                         String contentId = mediaInfo.C;
                                         // If any link in the chain is missing, id stays null and
@@ -90,10 +87,10 @@ public final class ChannelClickListener implements View.OnClickListener {
                         }
                     }
                     Fj fj = epgAdapter.adHelper;
-                    // The dialog is shown only when AppUtils.canShowDialog accepts the activity
+                    // The dialog is shown only when AppUtils.isActivityAlive accepts the activity
                     // held by fj.
-                    if (AppUtils.canShowDialog((Activity) fj.E)) {
-                        ((AppDialog) fj.D).show();
+                    if (AppUtils.isActivityAlive((Activity) fj.E)) {
+                        ((Dialog) fj.D).show();
                     }
                     // Visibility is read again so the launcher gets the current cast state.
                     boolean controllerVisible = castMiniControllerPresenter == null ? false : castMiniControllerPresenter.controllerVisible;
@@ -129,7 +126,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                     string = string.replace(viewHolder.channel.id + ",", "");
                     // The row is dropped from the visible list and the adapter reloaded only while
                     // isAdsInitialized is set.
-                    if (MainActivity.isAdsInitialized) {
+                    if (MainActivity.initialized) {
                         ArrayList arrayList = AppData.visibleChannels;
                         RecyclerView recyclerView = viewHolder.ownerRecyclerView;
                         arrayList.remove(recyclerView == null ? -1 : recyclerView.H(viewHolder));

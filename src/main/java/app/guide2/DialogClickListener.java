@@ -4,10 +4,11 @@ import android.content.DialogInterface;
 
 import app.ui.AppUtils;
 
-import compat.AppDialog;
-import compat.ThemeDelegate;
+import androidx.appcompat.app.AlertDialog;
 
-import startup.TaskExecutor;
+import app.loaders.TaskExecutor;
+
+import g.o_2;
 
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 
@@ -29,36 +30,36 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                boolean adsReady = MainActivity.isAdsInitialized;
+                boolean adsReady = MainActivity.initialized;
                 mainActivity.getClass();
-                AppDialog appDialog = (AppDialog) dialogInterface;
+                AlertDialog appDialog = (AlertDialog) dialogInterface;
                 // Checked rows 0, 1 and 2 map to night mode -1 "auto", 1 "light" and 2 "dark". Any
                 // other position changes nothing.
                 int checkedItemPosition = appDialog.controller.listView.getCheckedItemPosition();
                 if (checkedItemPosition != 0) {
                     if (checkedItemPosition != 1) {
                         if (checkedItemPosition == 2) {
-                            ThemeDelegate.setNightMode(2);
+                            o_2.m(2);
                             AppUtils.putString(mainActivity.getApplicationContext(), "theme", "dark");
                             break;
                         }
                     } else {
-                        ThemeDelegate.setNightMode(1);
+                        o_2.m(1);
                         AppUtils.putString(mainActivity.getApplicationContext(), "theme", "light");
                         break;
                     }
                 } else {
-                    ThemeDelegate.setNightMode(-1);
+                    o_2.m(-1);
                     AppUtils.putString(mainActivity.getApplicationContext(), "theme", "auto");
                     break;
                 }
                 break;
             case 1:
-                boolean adsReadyOnFinish = MainActivity.isAdsInitialized;
+                boolean adsReadyOnFinish = MainActivity.initialized;
                 mainActivity.finish();
                 break;
             case 2:
-                boolean adsReadyOnAccept = MainActivity.isAdsInitialized;
+                boolean adsReadyOnAccept = MainActivity.initialized;
                 // Acceptance is stored first, then startup continues and the dialog is dismissed.
                 AppUtils.putBoolean(mainActivity.getApplicationContext(), "termsPrivacyAccepted", true);
                 mainActivity.onTermsAccepted();
@@ -66,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 break;
             default:
-                boolean adsReadyOnDecline = MainActivity.isAdsInitialized;
+                boolean adsReadyOnDecline = MainActivity.initialized;
                 mainActivity.finish();
                 break;
         }

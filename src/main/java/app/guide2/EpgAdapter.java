@@ -1,9 +1,9 @@
 package app.guide2;
 
-import app.mobile.ads.AdapterViewHolder;
 import app.mobile.ads.AdTask;
 import app.mobile.ads.CastHub;
 import app.mobile.ads.ControllerContext;
+import app.mobile.ads.ItemHolder;
 import app.mobile.ads.UpdateCallback;
 
 import app.cast.CastMiniControllerPresenter;
@@ -67,13 +67,13 @@ public final class EpgAdapter extends ControllerContext {
         this.hub = castHub;
         // The activity is registered as an observer of hub.
         ActivityHolder activityHolder = new ActivityHolder(activity);
-        castHub.observers.add(activityHolder);
+        castHub.listeners.add(activityHolder);
         this.adHelper = new Fj(activity);
     }
 
     @Override
     public final int getItemCount() {
-        return this.hub.items.size();
+        return this.hub.readOnlyItems.size();
     }
 
     @Override
@@ -83,12 +83,12 @@ public final class EpgAdapter extends ControllerContext {
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(ItemHolder viewHolder, int position) {
         bindItem((EpgViewHolder) viewHolder, position);
     }
 
     @Override
-    public final void onBindViewHolder(AdapterViewHolder viewHolder, int position, List list) {
+    public final void onBindViewHolder(ItemHolder viewHolder, int position, List list) {
         EpgViewHolder epgViewHolder = (EpgViewHolder) viewHolder;
         if (list.isEmpty()) {
             bindItem(epgViewHolder, position);
@@ -98,12 +98,12 @@ public final class EpgAdapter extends ControllerContext {
     }
 
     @Override
-    public final AdapterViewHolder onCreateViewHolder(int viewType, RecyclerView recyclerView) {
+    public final ItemHolder onCreateViewHolder(int viewType, RecyclerView recyclerView) {
         return new EpgViewHolder(this, this.inflater.inflate(R.layout.epg_row_layout, recyclerView, false));
     }
 
     @Override
-    public final void onViewRecycled(AdapterViewHolder viewHolder) {
+    public final void onViewRecycled(ItemHolder viewHolder) {
     }
 
     /**
@@ -131,7 +131,7 @@ public final class EpgAdapter extends ControllerContext {
     }
 
     public final void bindItem(EpgViewHolder epgViewHolder, int position) {
-        MediaItem mediaItem = (MediaItem) this.hub.items.get(position);
+        MediaItem mediaItem = (MediaItem) this.hub.readOnlyItems.get(position);
         epgViewHolder.titleView.setText(mediaItem.name);
         // The logo URL is built from the channel id with Locale.US, so the formatting does not
         // depend on the device locale.
@@ -152,7 +152,7 @@ public final class EpgAdapter extends ControllerContext {
         String str = mediaItem.id;
         if (arrayList.isEmpty()) {
             // A channel without streams is dropped from both lists
-            AppData.channels.remove(mediaItem);
+            AppData.allChannels.remove(mediaItem);
             AppData.visibleChannels.remove(mediaItem);
             // Reloading the list from inside binding removes the row, and it gets no listeners.
             setItems(AppData.visibleChannels);
@@ -201,32 +201,32 @@ public final class EpgAdapter extends ControllerContext {
      */
     public final void setItems(ArrayList arrayList) {
         CastHub castHub = this.hub;
-        int generation = castHub.index + 1;
-        castHub.index = generation;
-        List currentList = castHub.listeners;
+        int generation = castHub.generation + 1;
+        castHub.generation = generation;
+        List currentList = castHub.items;
         // Passing the same list instance again only bumps the generation.
         if (arrayList != currentList) {
-            UpdateCallback updateCallback = castHub.executor;
+            UpdateCallback updateCallback = castHub.state;
             // null clears the rows and reports every old row as removed.
             if (arrayList == null) {
                 int size = currentList.size();
-                castHub.listeners = null;
-                castHub.items = Collections.emptyList();
+                castHub.items = null;
+                castHub.readOnlyItems = Collections.emptyList();
                 updateCallback.onRemoved(0, size);
-                castHub.refreshControls(null);
+                castHub.notifyListeners(null);
                 return;
             }
             // With no previous list, every row is reported as inserted without a diff.
             if (currentList == null) {
-                castHub.listeners = arrayList;
+                castHub.items = arrayList;
                 // The stored list is an unmodifiable view of the caller's list, so later edits to
                 // that list show through.
-                castHub.items = Collections.unmodifiableList(arrayList);
+                castHub.readOnlyItems = Collections.unmodifiableList(arrayList);
                 updateCallback.onInserted(0, arrayList.size());
-                castHub.refreshControls(null);
+                castHub.notifyListeners(null);
                 return;
             }
-            ((Executor) castHub.loader.backgroundExecutor).execute(new AdTask(castHub, currentList, arrayList, generation));
+            ((Executor) castHub.taskExecutor.backgroundExecutor).execute(new AdTask(castHub, currentList, arrayList, generation));
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.guide2;
 
-import app.mobile.ads.AdapterViewHolder;
+import app.mobile.ads.ItemHolder;
 import app.ui.AppUtils;
 
 import constraints.ConstraintEditor;
 
-import model.Episode;
+import model.Program;
 import model.MediaItem;
 
 import android.view.View;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Row for one channel: name, logo, menu and favourite buttons, and an optional current-programme
  * block with times and progress.
  */
-public final class EpgViewHolder extends AdapterViewHolder {
+public final class EpgViewHolder extends ItemHolder {
     public final AppCompatImageButton alertButton;
     public final TextView programTitle;
     public final ShapeableImageView logoView;
@@ -71,10 +71,10 @@ public final class EpgViewHolder extends AdapterViewHolder {
         if (epgViewHolder.getBoundPosition() != -1) {
             MediaItem mediaItem = epgViewHolder.channel;
             if (mediaItem.hasEpg) {
-                if (mediaItem.program.isCurrent()) {
-                    Episode episode = mediaItem.program;
-                    long startSeconds = episode.start;
-                    long endSeconds = episode.end;
+                if (mediaItem.currentProgram.isValid()) {
+                    Program episode = mediaItem.currentProgram;
+                    long startSeconds = episode.startTime;
+                    long endSeconds = episode.endTime;
                     long now = AppUtils.nowSeconds();
                     String str = episode.title;
                     epgViewHolder.programTitle.setText(str);
@@ -90,7 +90,7 @@ public final class EpgViewHolder extends AdapterViewHolder {
                     // scheduler to refresh.
                     if (endSeconds <= now) {
                         linearProgressIndicator.setProgress(100);
-                        mediaItem.program.title = null;
+                        mediaItem.currentProgram.title = null;
                         epgViewHolder.adapter.scheduler.refresh();
                         return;
                     }

@@ -4,6 +4,7 @@ import app.ui.AppUtils;
 import app.ui.ConfigStrings;
 
 import consent.ConsentPrompt;
+import consent.InfoUpdateListener;
 import consent.ConsentStatusStore;
 import consentform.FormFailedListener;
 import consentform.FormLoadedListener;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Receives consent and ad setup results for the main activity.
  */
-public final class MainActivityCallbacks implements ResultListener, FormLoadedListener, FormFailedListener {
+public final class MainActivityCallbacks implements ResultListener, FormLoadedListener, FormFailedListener, InfoUpdateListener {
     public final MainActivity activity;
 
     public MainActivityCallbacks(MainActivity activity) {
@@ -26,27 +27,35 @@ public final class MainActivityCallbacks implements ResultListener, FormLoadedLi
 
     @Override
     public void onResult(ArrayList arrayList) {
-        boolean adsReady = MainActivity.isAdsInitialized;
+        boolean adsReady = MainActivity.initialized;
         this.activity.getClass();
         // Overwritten on every result, so a later result without the entry clears the flag again.
-        MainActivity.isAdsInitialized = arrayList.contains(998);
+        MainActivity.initialized = arrayList.contains(998);
+    }
+
+    /**
+     * The consent information is up to date: the form is loaded next.
+     */
+    @Override
+    public void onInfoUpdated() {
+        this.activity.buildConsentForm();
     }
 
     @Override
     public void onFormFailed(FormError error) {
         MainActivity mainActivity = this.activity;
-        boolean adsReady = MainActivity.isAdsInitialized;
+        boolean adsReady = MainActivity.initialized;
         mainActivity.getClass();
         // A form failure is shown to the user and reported, with no retry here.
         AppUtils.showMessage(mainActivity, ConfigStrings.consentErrorText);
-        AppUtils.report(ConfigStrings.consentErrorKey, null);
+        AppUtils.logEvent(ConfigStrings.consentErrorKey, null);
     }
 
     @Override
     public void onFormLoaded(ConsentPrompt consentPrompt) {
         MainActivity mainActivity = this.activity;
-        mainActivity.consentPrompt = consentPrompt;
-        ConsentStatusStore consentStore = mainActivity.consentStore;
+        mainActivity.consentForm = consentPrompt;
+        ConsentStatusStore consentStore = mainActivity.consentController;
         // loaded is read under the store's lock. Before the store has loaded, the status counts as
         // 0.
         boolean loaded;
@@ -58,7 +67,7 @@ public final class MainActivityCallbacks implements ResultListener, FormLoadedLi
             consentPrompt.show(mainActivity, new ActivityAction(mainActivity, 0));
         } else {
             // Any other status starts ads right away.
-            mainActivity.startAds();
+            mainActivity.initMobileAds();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.guide2;
 
 import adsconfig.AdsClient;
 import adsconfig.AdsRegistry;
+import adsconfig.InitListener;
 import adsrequest.RequestSettings;
 
 import app.ui.AppUtils;
@@ -11,11 +12,16 @@ import gr.dranedor.app.mobile.ui.main.MainActivity;
 
 import java.util.ArrayList;
 
-public final class MainActivityRefresher {
+public final class MainActivityRefresher implements InitListener {
     public final MainActivity activity;
 
     public MainActivityRefresher(MainActivity mainActivity) {
         this.activity = mainActivity;
+    }
+
+    @Override
+    public void onInitializationComplete() {
+        startRefresh();
     }
 
     /**
@@ -24,7 +30,7 @@ public final class MainActivityRefresher {
      */
     public final void startRefresh() {
         MainActivity mainActivity = this.activity;
-        boolean adsReady = MainActivity.isAdsInitialized;
+        boolean adsReady = MainActivity.initialized;
         mainActivity.getClass();
         AppUtils.showMessage(mainActivity, ConfigStrings.adsReadyText);
         MainActivity.adsEnabled = true;
@@ -40,6 +46,6 @@ public final class MainActivityRefresher {
                 previous.getClass();
             }
         }
-        mainActivity.refreshContent();
+        mainActivity.loadBannerAd();
     }
 }

@@ -1,12 +1,12 @@
 package app.guide2;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.MenuItem;
 
 import app.cast.CastMiniControllerPresenter;
 import app.ui.AppUtils;
 
-import compat.AppDialog;
 import handlers.LaunchHandler;
 import playback.StreamLauncher;
 
@@ -43,8 +43,8 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
                 EpgViewHolder holder = (EpgViewHolder) target;
                 EpgAdapter adapter = holder.adapter;
                 Fj fj = adapter.adHelper;
-                if (AppUtils.canShowDialog((Activity) fj.E)) {
-                    ((AppDialog) fj.D).show();
+                if (AppUtils.isActivityAlive((Activity) fj.E)) {
+                    ((Dialog) fj.D).show();
                 }
                 CastMiniControllerPresenter presenter = adapter.castPresenter;
                 boolean controllerVisible = presenter != null ? presenter.controllerVisible : false;

@@ -40,11 +40,11 @@ public final class ScheduledAction implements Runnable {
                 }
                 break;
             case 1:
-                mainActivity.channelList.g0(0);
+                mainActivity.recyclerView.g0(0);
                 break;
             default:
-                boolean adsReady = MainActivity.isAdsInitialized;
-                mainActivity.refreshContent();
+                boolean adsReady = MainActivity.initialized;
+                mainActivity.loadBannerAd();
                 break;
         }
     }

@@ -9,9 +9,9 @@ import android.webkit.WebView;
 
 import callback.ResolveCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import model.Stream;
+import model.StreamSource;
 
 import resolve.Resolver;
 
@@ -72,7 +72,7 @@ public final class CaptchaDialog extends Resolver {
    }
 
    @Override
-   public final void resolve(Stream stream, ResolveCallback callback) {
+   public final void resolve(StreamSource stream, ResolveCallback callback) {
       this.stream = stream;
       this.callback = callback;
       (new NetworkTask(this, 6)).execute(stream.url);

@@ -1,22 +1,21 @@
 package app.stream;
 
-import async.BackgroundTask;
+import tasks.BackgroundTask;
 
 import callback.ResolveCallback;
 
-import com.google.android.gms.internal.ads.Fj;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import dom.DataNode;
-import dom.Element;
-import dom.Node;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.DataNode;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
-import html.HtmlParser;
-
-import http.FormBody;
-import http.HttpClient;
-import http.HttpResponse;
-import http.ResponseBody;
-
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -25,9 +24,7 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import model.Stream;
-
-import request.RequestBuilder;
+import model.StreamSource;
 
 import app.ui.AppUtils;
 
@@ -55,7 +52,7 @@ public final class CaptchaTokenTask extends BackgroundTask {
       if (url.equals("error")) {
          ((ResolveCallback)this.captchaDialog.callback).onFailed();
       } else {
-         Stream stream = (Stream)this.captchaDialog.stream;
+         StreamSource stream = (StreamSource)this.captchaDialog.stream;
          stream.url = url;
          (new ResolveStep(2)).resolve(stream, (ResolveCallback)this.captchaDialog.callback);
       }
@@ -63,29 +60,29 @@ public final class CaptchaTokenTask extends BackgroundTask {
    }
 
    @Override
-   public final Object doInBackground(Object param) {
+   public final Object doInBackground(Object param) throws IOException {
       Random random = new Random();
-      HttpClient client = AppUtils.httpClient();
-      Fj form = new Fj(10);
-      form.b("g-recaptcha-response", this.token.trim());
-      form.b("action", "validate_captcha");
-      form.b("x", String.valueOf(AppUtils.randomInt(0, 600, random)));
-      form.b("y", String.valueOf(AppUtils.randomInt(0, 600, random)));
-      FormBody body = new FormBody((ArrayList)form.D, (ArrayList)form.E);
+      OkHttpClient client = AppUtils.httpClient();
+      FormBody.Builder form = new FormBody.Builder();
+      form.add("g-recaptcha-response", this.token.trim());
+      form.add("action", "validate_captcha");
+      form.add("x", String.valueOf(AppUtils.randomInt(0, 600, random)));
+      form.add("y", String.valueOf(AppUtils.randomInt(0, 600, random)));
+      FormBody body = form.build();
       String agent = System.getProperty("http.agent");
       String userAgent = agent == null ? "Android" : agent;
 
-      RequestBuilder builder = new RequestBuilder(2);
+      Request.Builder builder = new Request.Builder();
       builder.method("POST", body);
       builder.addHeader("User-Agent", userAgent);
       builder.addHeader("Referer", this.referer);
       builder.addHeader("Origin", "http://www.anacon.org");
       builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
-      builder.addHeader("Content-Length", String.valueOf(body.byteCount(null, true)));
+      builder.addHeader("Content-Length", String.valueOf(body.contentLength()));
       builder.url(this.submitUrl);
 
-      try (HttpResponse response = client.newCall(builder.build()).execute()) {
-         ResponseBody responseBody = response.body;
+      try (Response response = client.newCall(builder.build()).execute()) {
+         ResponseBody responseBody = response.body();
          if (!response.isSuccessful() || responseBody == null) {
             return "error";
          }
@@ -95,19 +92,19 @@ public final class CaptchaTokenTask extends BackgroundTask {
          }
 
          // find the script that sets up the HLS player
-         Iterator iterator = HtmlParser.parse(page).root().select("script").iterator();
+         Iterator iterator = Jsoup.parse(page).root().select("script").iterator();
          Element playerScript = null;
          while (iterator.hasNext()) {
             Element script = (Element)iterator.next();
             ArrayList list = new ArrayList<>();
-            for (Node node : (List<Node>)script.childNodes) {
+            for (Node node : (List<Node>)script.childNodes()) {
                if (node instanceof DataNode) {
                   list.add((DataNode)node);
                }
             }
             for (Iterator nodes = Collections.unmodifiableList(list).iterator(); nodes.hasNext();) {
                DataNode dataNode = (DataNode)nodes.next();
-               if (dataNode.data().contains("x-mpegurl")) {
+               if (dataNode.getWholeData().contains("x-mpegurl")) {
                   playerScript = script;
                   break;
                }

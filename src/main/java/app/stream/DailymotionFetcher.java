@@ -1,20 +1,21 @@
 package app.stream;
 
-import async.BackgroundTask;
+import tasks.BackgroundTask;
 
 import callback.ResolveCallback;
 
-import http.HttpClient;
-import http.HttpResponse;
-import http.ResponseBody;
+import java.io.IOException;
 
-import model.Stream;
+import model.StreamSource;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.RequestBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.ui.AppUtils;
 
@@ -47,7 +48,7 @@ public final class DailymotionFetcher extends BackgroundTask {
          if (value.equals("error")) {
             ((ResolveCallback)step.callback).onFailed();
          } else {
-            Stream stream = (Stream)step.stream;
+            StreamSource stream = (StreamSource)step.stream;
             stream.url = value;
             (new ResolveStep(2)).resolve(stream, (ResolveCallback)step.callback);
          }
@@ -66,17 +67,17 @@ public final class DailymotionFetcher extends BackgroundTask {
    }
 
    @Override
-   public final Object doInBackground(Object param) throws JSONException {
+   public final Object doInBackground(Object param) throws JSONException, IOException {
       switch(this.kind) {
       case 0: {
          String videoId = (String)param;
-         HttpClient client = AppUtils.httpClient();
-         RequestBuilder builder = new RequestBuilder(2);
+         OkHttpClient client = AppUtils.httpClient();
+         Request.Builder builder = new Request.Builder();
          builder.get();
          builder.url("https://www.dailymotion.com/player/metadata/video/" + videoId);
          builder.header("User-Agent", AppUtils.userAgent());
-         try (HttpResponse response = client.newCall(builder.build()).execute()) {
-            ResponseBody body = response.body;
+         try (Response response = client.newCall(builder.build()).execute()) {
+            ResponseBody body = response.body();
             String result = "error";
             if (response.isSuccessful() && body != null) {
                JSONObject object = new JSONObject(body.string());
@@ -95,13 +96,13 @@ public final class DailymotionFetcher extends BackgroundTask {
       }
       default: {
          String user = (String)param;
-         HttpClient client = AppUtils.httpClient();
-         RequestBuilder builder = new RequestBuilder(2);
+         OkHttpClient client = AppUtils.httpClient();
+         Request.Builder builder = new Request.Builder();
          builder.get();
          builder.url("https://api.dailymotion.com/user/" + user + "/videos?flags=live_onair");
          builder.header("User-Agent", AppUtils.userAgent());
-         try (HttpResponse response = client.newCall(builder.build()).execute()) {
-            ResponseBody body = response.body;
+         try (Response response = client.newCall(builder.build()).execute()) {
+            ResponseBody body = response.body();
             if (response.isSuccessful() && body != null) {
                JSONObject object = new JSONObject(body.string());
                return object.getJSONArray("list").length() <= 0 ? "offline"

@@ -1,21 +1,19 @@
 package app.stream;
 
-import async.BackgroundTask;
+import tasks.BackgroundTask;
 
 import callback.ResolveCallback;
 
-import http.HttpClient;
-import http.HttpResponse;
-
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import model.Stream;
+import model.StreamSource;
 
-import net.Request;
-
-import request.RequestBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.ui.AppUtils;
 
@@ -60,7 +58,7 @@ public final class ProbeTask extends BackgroundTask {
       switch(this.kind) {
       case 0:
          if (reachable) {
-            Stream stream = (Stream)step.stream;
+            StreamSource stream = (StreamSource)step.stream;
             if (stream.forCast) {
                (new ProbeTask(step, 1)).execute(stream.url);
             } else {
@@ -72,7 +70,7 @@ public final class ProbeTask extends BackgroundTask {
          break;
       default:
          if (reachable) {
-            ((ResolveCallback)step.callback).onResolved((Stream)step.stream);
+            ((ResolveCallback)step.callback).onResolved((StreamSource)step.stream);
          } else {
             ((ResolveCallback)step.callback).onUnsupported();
          }
@@ -81,21 +79,21 @@ public final class ProbeTask extends BackgroundTask {
    }
 
    @Override
-   public final Object doInBackground(Object param) {
+   public final Object doInBackground(Object param) throws IOException {
       switch(this.kind) {
       case 0: {
          String url = (String)param;
-         HttpClient client = AppUtils.httpClient();
-         RequestBuilder builder = new RequestBuilder(2);
+         OkHttpClient client = AppUtils.httpClient();
+         Request.Builder builder = new Request.Builder();
          builder.get();
          builder.addHeader("User-Agent", AppUtils.userAgent());
          builder.url(url);
-         String referer = ((Stream)this.step.stream).referer;
+         String referer = ((StreamSource)this.step.stream).referer;
          if (referer != null) {
             builder.addHeader("Referer", referer);
          }
 
-         try (HttpResponse response = client.newCall(builder.build()).execute()) {
+         try (Response response = client.newCall(builder.build()).execute()) {
             Boolean result = response.isSuccessful();
             return result;
          }
@@ -103,8 +101,8 @@ public final class ProbeTask extends BackgroundTask {
       default: {
          // checks whether a cast device may play the stream
          String url = (String)param;
-         HttpClient client = AppUtils.httpClient();
-         RequestBuilder builder = new RequestBuilder(2);
+         OkHttpClient client = AppUtils.httpClient();
+         Request.Builder builder = new Request.Builder();
          builder.get();
          builder.addHeader("User-Agent", AppUtils.decodeString(""));
          builder.addHeader("Origin", AppUtils.decodeString(""));
@@ -112,11 +110,11 @@ public final class ProbeTask extends BackgroundTask {
          builder.url(url);
          Request request = builder.build();
          Boolean result;
-         if (((Stream)this.step.stream).referer != null) {
+         if (((StreamSource)this.step.stream).referer != null) {
             result = Boolean.FALSE;
          } else {
-            try (HttpResponse response = client.newCall(request).execute()) {
-               String allowOrigin = HttpResponse.header(response, "Access-Control-Allow-Origin");
+            try (Response response = client.newCall(request).execute()) {
+               String allowOrigin = response.header("Access-Control-Allow-Origin");
                result = allowOrigin != null && !allowOrigin.equals("*") && !allowOrigin.contains("") ? Boolean.FALSE
                        : Boolean.valueOf(response.isSuccessful());
             }

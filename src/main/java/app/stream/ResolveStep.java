@@ -2,7 +2,7 @@ package app.stream;
 
 import callback.ResolveCallback;
 
-import model.Stream;
+import model.StreamSource;
 
 import resolve.Resolver;
 
@@ -18,7 +18,7 @@ public final class ResolveStep extends Resolver {
    }
 
    @Override
-   public final void resolve(Stream stream, ResolveCallback callback) {
+   public final void resolve(StreamSource stream, ResolveCallback callback) {
       switch(this.step) {
       case 0:
          this.stream = stream;
@@ -30,7 +30,7 @@ public final class ResolveStep extends Resolver {
             if (credentials.length != 2) {
                callback.onFailed();
             } else {
-               stream.credentials = credentials;
+               stream.drmKeys = credentials;
                (new ResolveStep(2)).resolve(stream, callback);
             }
          } else {

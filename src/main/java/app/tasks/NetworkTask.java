@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cast.ClickAction;
+import actions.ClickAction;
 
 import app.checks.EqualityChecker;
 
 import app.crashlytics.CrashReporter;
 
-import app.data.AppData;
+import data.AppData;
 
 import app.dialogs.DialogBuilder;
 
@@ -41,21 +41,21 @@ import app.guide2.LayoutListener;
 import app.guide2.MainActivityCallbacks;
 import app.guide2.ScheduledAction;
 
-import app.http.RequestBuilder;
+import okhttp3.Request;
 
 import app.listeners.ClickListener;
 
 import app.loaders.TaskExecutor;
 
-import app.model.Category;
-import app.model.ContentEntry;
-import app.model.MediaItem;
-import app.model.Program;
-import app.model.StreamSource;
+import model.Category;
+import model.ContentEntry;
+import model.MediaItem;
+import model.Program;
+import model.StreamSource;
 
-import app.playback.StreamCallback;
+import callback.ResolveCallback;
 
-import app.resolve.SourceResolver;
+import resolve.Resolver;
 
 import app.stream.CaptchaDialog;
 import app.stream.ResolveStep;
@@ -111,17 +111,24 @@ import java.util.TimeZone;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.CacheControl;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.internal.platform.Platform;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v3.Task;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Elements;
 
-public final class NetworkTask extends Task {
+import tasks.BackgroundTask;
+
+public final class NetworkTask extends BackgroundTask {
     public final int kind;
     public final Object target;
 
@@ -143,7 +150,7 @@ public final class NetworkTask extends Task {
             case 1: {
                 MainActivity activity = (MainActivity) ((TaskExecutor) this.target).listener;
                 CrashReporter.getInstance().recordException(exception);
-                activity.showError(R.string.error, R.string.error_msg);
+                activity.showDialog(R.string.error, R.string.error_msg);
                 return;
             }
             case 2:
@@ -156,31 +163,31 @@ public final class NetworkTask extends Task {
                 ((LoadCallback) ((BulkEpgLoader) this.target).callback).onError(exception);
                 return;
             case 5:
-                ((MainActivity) ((EqualityChecker) this.target).listener).showError(R.string.provider_error, R.string.provider_error_message);
+                ((MainActivity) ((EqualityChecker) this.target).listener).showDialog(R.string.provider_error, R.string.provider_error_message);
                 return;
             case 6:
-                ((StreamCallback) ((CaptchaDialog) this.target).callback).onError(exception);
+                ((ResolveCallback) ((CaptchaDialog) this.target).callback).onError(exception);
                 return;
             case 7:
-                ((StreamCallback) ((ResolveStep) this.target).callback).onError(exception);
+                ((ResolveCallback) ((ResolveStep) this.target).callback).onError(exception);
                 return;
             case 8:
-                ((StreamCallback) ((ResolveStep) this.target).callback).onError(exception);
+                ((ResolveCallback) ((ResolveStep) this.target).callback).onError(exception);
                 return;
             case 9:
-                ((StreamCallback) ((ResolveStep) this.target).callback).onError(exception);
+                ((ResolveCallback) ((ResolveStep) this.target).callback).onError(exception);
                 return;
             case 10:
-                ((StreamCallback) ((ResolveStep) this.target).callback).onError(exception);
+                ((ResolveCallback) ((ResolveStep) this.target).callback).onError(exception);
                 return;
             default:
-                ((StreamCallback) ((ResolveStep) this.target).callback).onError(exception);
+                ((ResolveCallback) ((ResolveStep) this.target).callback).onError(exception);
                 return;
         }
     }
 
     @Override // v3.Task
-    public final void onResult(Object result) {
+    public final void onPostExecute(Object result) {
         Object target = this.target;
         switch (this.kind) {
             case 0: {
@@ -188,35 +195,35 @@ public final class NetworkTask extends Task {
                 Fj fj = (Fj) target;
                 if (success) {
                     MainActivity activity = (MainActivity) fj.E;
-                    activity.channelList = (RecyclerView) activity.findViewById(R.id.drawer_list);
+                    activity.recyclerView = (RecyclerView) activity.findViewById(R.id.drawer_list);
                     activity.searchView = (SimpleSearchView) activity.findViewById(R.id.searchView);
-                    activity.spinner = (LinearProgressIndicator) activity.findViewById(R.id.spinner);
-                    activity.categories = (ChipGroup) activity.findViewById(R.id.categories);
-                    activity.appContainer = (FrameLayout) activity.findViewById(R.id.app_container);
-                    activity.noItems = (LinearLayout) activity.findViewById(R.id.no_items);
-                    activity.noItemsIcon = (ShapeableImageView) activity.findViewById(R.id.no_items_icon);
-                    activity.noItemsText = (TextView) activity.findViewById(R.id.no_items_text);
+                    activity.progressIndicator = (LinearProgressIndicator) activity.findViewById(R.id.spinner);
+                    activity.chipGroup = (ChipGroup) activity.findViewById(R.id.categories);
+                    activity.adContainer = (FrameLayout) activity.findViewById(R.id.app_container);
+                    activity.filterContainer = (LinearLayout) activity.findViewById(R.id.no_items);
+                    activity.logoView = (ShapeableImageView) activity.findViewById(R.id.no_items_icon);
+                    activity.titleView = (TextView) activity.findViewById(R.id.no_items_text);
                     activity.miniControllerContainer = (FrameLayout) activity.findViewById(R.id.mini_controller_container);
                     activity.appBarLayout = (AppBarLayout) activity.findViewById(R.id.app_bar_layout);
-                    activity.miniController.setDraneDorCast(activity.draneDorCast);
+                    activity.miniController.setDraneDorCast(activity.castPresenter);
                     View categoriesContainer = (LinearLayout) activity.findViewById(R.id.categories_container);
                     int height = categoriesContainer.getHeight();
-                    View channelList = activity.channelList;
+                    View channelList = activity.recyclerView;
                     if (channelList != null) {
                         // Keep the list clear of the categories bar at the bottom
                         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) channelList.getLayoutParams();
                         layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, height);
-                        activity.channelList.setLayoutParams(layoutParams);
+                        activity.recyclerView.setLayoutParams(layoutParams);
                     }
                     categoriesContainer.addOnLayoutChangeListener(new LayoutListener(activity, 0));
                     boolean showTerms = true;
-                    if (AppUtils.hasPref(activity.getApplicationContext(), "termsPrivacyAccepted")) {
+                    if (AppUtils.hasPreference(activity.getApplicationContext(), "termsPrivacyAccepted")) {
                         showTerms = !activity.getApplicationContext().getSharedPreferences("Prefs", 0).getBoolean("termsPrivacyAccepted", false);
                     }
                     androidx.activity.u_2 dispatcher = activity.z();
                     androidx.fragment.app.A_2 backCallback = new androidx.fragment.app.A_2(activity);
                     dispatcher.b(backCallback);
-                    if (showTerms && AppUtils.isAlive(activity)) {
+                    if (showTerms && AppUtils.isActivityAlive(activity)) {
                         DialogBuilder builder = new DialogBuilder(activity, R.style.Theme_DialogRounded_ClickableLinks);
                         builder.setTitle(R.string.privacy_title);
                         builder.params.cancelable = false;
@@ -247,52 +254,52 @@ public final class NetworkTask extends Task {
                 TaskExecutor taskExecutor = (TaskExecutor) target;
                 if (success) {
                     MainActivity activity = (MainActivity) taskExecutor.listener;
-                    if (AppUtils.isAlive(activity)) {
-                        activity.adapter = new EpgAdapter(activity, activity.draneDorCast);
-                        activity.adapter.setClickListener(new ClickListener(activity, 3));
+                    if (AppUtils.isActivityAlive(activity)) {
+                        activity.epgAdapter = new EpgAdapter(activity, activity.castPresenter);
+                        activity.epgAdapter.setClickListener(new ClickListener(activity, 3));
                         if (activity.getResources().getConfiguration().orientation == 2) {
-                            activity.channelList.setLayoutManager(new GridLayoutManager());
-                            activity.channelList.g(activity.gridItemDecoration());
+                            activity.recyclerView.setLayoutManager(new GridLayoutManager());
+                            activity.recyclerView.g(activity.createSpacingDecoration());
                         } else {
-                            activity.channelList.setLayoutManager(new LinearLayoutManager(1));
-                            activity.channelList.g(activity.listItemDecoration());
+                            activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            activity.recyclerView.g(activity.createDividerDecoration());
                         }
                         CustomItemAnimator customItemAnimator = new CustomItemAnimator();
-                        activity.channelList.setItemAnimator(customItemAnimator);
-                        activity.channelList.setAdapter(activity.adapter);
-                        activity.adapter.setItems(AppData.allChannels);
+                        activity.recyclerView.setItemAnimator(customItemAnimator);
+                        activity.recyclerView.setAdapter(activity.epgAdapter);
+                        activity.epgAdapter.setItems(AppData.allChannels);
                         Chip favChip = activity.createChip("", "fav");
                         favChip.setText(R.string.fav_only);
                         favChip.setChecked(false);
                         favChip.setId(998);
-                        activity.categories.addView(favChip);
+                        activity.chipGroup.addView(favChip);
                         Chip allChip = activity.createChip("", "all");
                         allChip.setText(R.string.category_all);
                         allChip.setChecked(true);
                         allChip.setId(999);
-                        activity.categories.addView(allChip);
+                        activity.chipGroup.addView(allChip);
                         for (Category category : (ArrayList<Category>) AppData.categories) {
                             Chip chip = AppUtils.isGreek() ? activity.createChip(category.greekName, category.id) : activity.createChip(category.englishName, category.id);
-                            activity.categories.addView(chip);
+                            activity.chipGroup.addView(chip);
                         }
-                        activity.categories.setSelectionRequired(true);
-                        activity.categories.setOnCheckedStateChangeListener(new MainActivityCallbacks(activity));
-                        activity.channelsLoaded = true;
-                        Menu menu = activity.menu;
+                        activity.chipGroup.setSelectionRequired(true);
+                        activity.chipGroup.setOnCheckedStateChangeListener(new MainActivityCallbacks(activity));
+                        activity.searchEnabled = true;
+                        Menu menu = activity.optionsMenu;
                         if (menu != null) {
                             menu.findItem(R.id.action_search).setEnabled(true);
                         }
                         activity.searchView.setOnQueryTextListener(new MainHolder(activity, 23));
                         activity.searchView.setOnSearchViewListener(new DiffChunk(activity));
-                        activity.spinner.setVisibility(8);
-                        if (!AppUtils.hasPref(activity.getApplicationContext(), "tutorialSeen") || !activity.getApplicationContext().getSharedPreferences("Prefs", 0).getBoolean("tutorialSeen", false)) {
+                        activity.progressIndicator.setVisibility(8);
+                        if (!AppUtils.hasPreference(activity.getApplicationContext(), "tutorialSeen") || !activity.getApplicationContext().getSharedPreferences("Prefs", 0).getBoolean("tutorialSeen", false)) {
                             TutorialDialog tutorialDialog = new TutorialDialog(activity);
-                            if (AppUtils.isAlive(activity)) {
+                            if (AppUtils.isActivityAlive(activity)) {
                                 tutorialDialog.dialog.show();
                             }
                         }
                         AppUtils.logEvent(ConfigStrings.channelsLoadedEvent, null);
-                        activity.scheduledAction = new ScheduledAction(activity, 0);
+                        activity.hideAction = new ScheduledAction(activity, 0);
                         new BulkEpgLoader(activity);
                         if (activity.getApplicationContext().getPackageManager().hasSystemFeature("android.software.leanback")) {
                             AppUtils.showOnce(activity, R.string.tv_support, R.string.tv_support_long, "tvShown");
@@ -317,7 +324,7 @@ public final class NetworkTask extends Task {
                         }
                     }
                 } else {
-                    ((MainActivity) taskExecutor.listener).showError(R.string.error, R.string.error_msg);
+                    ((MainActivity) taskExecutor.listener).showDialog(R.string.error, R.string.error_msg);
                 }
                 return;
             }
@@ -385,7 +392,7 @@ public final class NetworkTask extends Task {
                     E3.A_2.d("Must be called on the UI thread");
                     new Y3.b_2(activity, installListener).execute(new Void[0]);
                 } else {
-                    ((MainActivity) equalityChecker.listener).showError(R.string.provider_error, R.string.provider_error_message);
+                    ((MainActivity) equalityChecker.listener).showDialog(R.string.provider_error, R.string.provider_error_message);
                 }
                 return;
             }
@@ -393,85 +400,85 @@ public final class NetworkTask extends Task {
                 String[] parts = (String[]) result;
                 CaptchaDialog captchaDialog = (CaptchaDialog) target;
                 if (parts[0].equals("error")) {
-                    ((StreamCallback) captchaDialog.callback).onFailure();
+                    ((ResolveCallback) captchaDialog.callback).onFailed();
                 } else {
                     String pageUrl = parts[0];
                     String formAction = parts[1];
                     try {
-                        CaptchaDialog.setWebView(captchaDialog, pageUrl, formAction);
+                        CaptchaDialog.showDialog(captchaDialog, pageUrl, formAction);
                     } catch (Exception exception) {
-                        ((StreamCallback) captchaDialog.callback).onError(exception);
+                        ((ResolveCallback) captchaDialog.callback).onError(exception);
                     }
                 }
                 return;
             }
             case 7: {
                 String url = (String) result;
-                SourceResolver resolver = (ResolveStep) target;
+                Resolver resolver = (ResolveStep) target;
                 if (url.equals("error")) {
-                    ((StreamCallback) resolver.callback).onFailure();
+                    ((ResolveCallback) resolver.callback).onFailed();
                 } else if (url.equals("offline")) {
-                    ((StreamCallback) resolver.callback).onOffline();
+                    ((ResolveCallback) resolver.callback).onOffline();
                 } else {
-                    StreamSource source = (StreamSource) resolver.item;
+                    StreamSource source = (StreamSource) resolver.stream;
                     source.url = url;
-                    new ResolveStep(2).resolve(source, (StreamCallback) resolver.callback);
+                    new ResolveStep(2).resolve(source, (ResolveCallback) resolver.callback);
                 }
                 return;
             }
             case 8: {
                 String[] parts = (String[]) result;
-                SourceResolver resolver = (ResolveStep) target;
+                Resolver resolver = (ResolveStep) target;
                 if (parts[0].equals("error")) {
-                    ((StreamCallback) resolver.callback).onFailure();
+                    ((ResolveCallback) resolver.callback).onFailed();
                 } else {
-                    StreamSource source = (StreamSource) resolver.item;
+                    StreamSource source = (StreamSource) resolver.stream;
                     source.url = parts[0];
                     source.referer = parts[1];
-                    new ResolveStep(2).resolve(source, (StreamCallback) resolver.callback);
+                    new ResolveStep(2).resolve(source, (ResolveCallback) resolver.callback);
                 }
                 return;
             }
             case 9: {
                 boolean reachable = (Boolean) result;
-                SourceResolver resolver = (ResolveStep) target;
+                Resolver resolver = (ResolveStep) target;
                 if (reachable) {
-                    ((StreamCallback) resolver.callback).onSourceReady((StreamSource) resolver.item);
+                    ((ResolveCallback) resolver.callback).onResolved((StreamSource) resolver.stream);
                 } else {
-                    ((StreamCallback) resolver.callback).onOffline();
+                    ((ResolveCallback) resolver.callback).onOffline();
                 }
                 return;
             }
             case 10: {
                 String url = (String) result;
-                SourceResolver resolver = (ResolveStep) target;
+                Resolver resolver = (ResolveStep) target;
                 if (url.equals("error")) {
-                    ((StreamCallback) resolver.callback).onFailure();
+                    ((ResolveCallback) resolver.callback).onFailed();
                 } else if (url.equals("offline")) {
-                    ((StreamCallback) resolver.callback).onOffline();
+                    ((ResolveCallback) resolver.callback).onOffline();
                 } else {
-                    StreamSource source = (StreamSource) resolver.item;
+                    StreamSource source = (StreamSource) resolver.stream;
                     if (source.proxied) {
                         source.url = "https://hls-eu.nightdev.com/get/files/" + url.replace("https://", "");
-                        new ResolveStep(2).resolve((StreamSource) resolver.item, (StreamCallback) resolver.callback);
+                        new ResolveStep(2).resolve((StreamSource) resolver.stream, (ResolveCallback) resolver.callback);
                     } else {
                         source.url = url;
-                        ((StreamCallback) resolver.callback).onSourceReady(source);
+                        ((ResolveCallback) resolver.callback).onResolved(source);
                     }
                 }
                 return;
             }
             default: {
                 String url = (String) result;
-                SourceResolver resolver = (ResolveStep) target;
+                Resolver resolver = (ResolveStep) target;
                 if (url.equals("error")) {
-                    ((StreamCallback) resolver.callback).onFailure();
+                    ((ResolveCallback) resolver.callback).onFailed();
                 } else if (url.equals("offline")) {
-                    ((StreamCallback) resolver.callback).onOffline();
+                    ((ResolveCallback) resolver.callback).onOffline();
                 } else {
-                    StreamSource source = (StreamSource) resolver.item;
+                    StreamSource source = (StreamSource) resolver.stream;
                     source.url = url;
-                    ((StreamCallback) resolver.callback).onSourceReady(source);
+                    ((ResolveCallback) resolver.callback).onResolved(source);
                 }
                 return;
             }
@@ -498,12 +505,12 @@ public final class NetworkTask extends Task {
                     return Boolean.FALSE;
                 }
                 OkHttpClient okHttpClient = new OkHttpClient();
-                RequestBuilder requestBuilder = new RequestBuilder(2);
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(ConfigStrings.certificatesUrl);
-                Response response = okHttpClient.a(requestBuilder.build()).f();
+                Response response = okHttpClient.newCall(requestBuilder.build()).execute();
                 Boolean loaded;
                 try {
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (!response.isSuccessful() || responseBody == null) {
                         loaded = Boolean.FALSE;
                     } else {
@@ -520,15 +527,15 @@ public final class NetworkTask extends Task {
                                 continue;
                             }
                             OkHttpClient certificateClient = new OkHttpClient();
-                            RequestBuilder certificateRequestBuilder = new RequestBuilder(2);
+                            Request.Builder certificateRequestBuilder = new Request.Builder();
                             certificateRequestBuilder.url(String.format(Locale.US, ConfigStrings.certificateUrlFormat, name));
-                            Response certificateResponse = certificateClient.a(certificateRequestBuilder.build()).f();
+                            Response certificateResponse = certificateClient.newCall(certificateRequestBuilder.build()).execute();
                             try {
-                                ResponseBody certificateBody = certificateResponse.body;
+                                ResponseBody certificateBody = certificateResponse.body();
                                 if (certificateResponse.isSuccessful() && certificateBody != null) {
                                     OutputStream outputStream = new FileOutputStream(certificateFile);
                                     try {
-                                        InputStream inputStream = certificateBody.source().G();
+                                        InputStream inputStream = certificateBody.byteStream();
                                         byte[] buffer = new byte[2048];
                                         while (true) {
                                             int read = inputStream.read(buffer);
@@ -580,12 +587,12 @@ public final class NetworkTask extends Task {
             case 1: {
                 TaskExecutor taskExecutor = (TaskExecutor) target;
                 OkHttpClient okHttpClient = new OkHttpClient();
-                RequestBuilder requestBuilder = new RequestBuilder(2);
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(ConfigStrings.channelsUrl);
-                Response response = okHttpClient.a(requestBuilder.build()).f();
+                Response response = okHttpClient.newCall(requestBuilder.build()).execute();
                 Boolean loaded;
                 try {
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (!response.isSuccessful() || responseBody == null) {
                         loaded = Boolean.FALSE;
                     } else {
@@ -593,10 +600,10 @@ public final class NetworkTask extends Task {
                         ArrayList<String> favorites = new ArrayList<>();
                         ArrayList<Category> categories = new ArrayList<>();
                         ArrayList<MediaItem> channels = new ArrayList<>();
-                        boolean hasFavorites = AppUtils.hasPref((Context) taskExecutor.context, "fav");
+                        boolean hasFavorites = AppUtils.hasPreference((Context) taskExecutor.context, "fav");
                         Context context = (Context) taskExecutor.context;
                         if (!hasFavorites) {
-                            AppUtils.putPref(context, "fav", "");
+                            AppUtils.putString(context, "fav", "");
                         }
                         for (String favoriteId : context.getSharedPreferences("Prefs", 0).getString("fav", null).split(",")) {
                             if (!favoriteId.isEmpty()) {
@@ -633,12 +640,12 @@ public final class NetworkTask extends Task {
                                 JSONObject contentObject = contentArray.getJSONObject(j);
                                 String type = AppUtils.decode(contentObject.getString("type").trim());
                                 String data = AppUtils.decode(contentObject.getString("data").trim());
-                                channel.contents.add(new ContentEntry(type, data));
+                                channel.streams.add(new ContentEntry(type, data));
                             }
                             channels.add(channel);
                         }
                         AppData.allChannels = channels;
-                        AppData.channels = channels;
+                        AppData.allChannels = channels;
                         AppData.categories = categories;
                         loaded = Boolean.TRUE;
                     }
@@ -658,15 +665,15 @@ public final class NetworkTask extends Task {
                 byte[] encodedTimeZone = Base64.encode(TimeZone.getDefault().getID().getBytes(), 0);
                 String timeZone = new String(encodedTimeZone, "UTF-8");
                 OkHttpClient okHttpClient = new OkHttpClient();
-                RequestBuilder requestBuilder = new RequestBuilder(2);
-                requestBuilder.noCache();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                 ProgramLoader programLoader = (ProgramLoader) target;
-                requestBuilder.url(String.format(Locale.US, ConfigStrings.programsUrlFormat, deviceId, programLoader.primary, timeZone, programLoader.day));
-                Response response = okHttpClient.a(requestBuilder.build()).f();
+                requestBuilder.url(String.format(Locale.US, ConfigStrings.programsUrlFormat, deviceId, programLoader.channelId, timeZone, programLoader.day));
+                Response response = okHttpClient.newCall(requestBuilder.build()).execute();
                 Integer code;
                 try {
                     if (response.isSuccessful()) {
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         if (responseBody != null) {
                             JSONArray jsonArray = new JSONArray(responseBody.string());
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -683,7 +690,7 @@ public final class NetworkTask extends Task {
                             }
                         }
                     }
-                    code = response.code;
+                    code = response.code();
                 } catch (Throwable th) {
                     try {
                         response.close();
@@ -708,25 +715,25 @@ public final class NetworkTask extends Task {
                     }
                 }
                 OkHttpClient okHttpClient = new OkHttpClient();
-                RequestBuilder requestBuilder = new RequestBuilder(2);
-                requestBuilder.noCache();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                 requestBuilder.url(String.format(Locale.US, ConfigStrings.channelsEpgUrlFormat, deviceId, joinedIds.toString()));
-                Response response = okHttpClient.a(requestBuilder.build()).f();
+                Response response = okHttpClient.newCall(requestBuilder.build()).execute();
                 Integer code = null;
                 try {
                     if (response.isSuccessful()) {
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         if (responseBody != null) {
                             JSONObject jsonObject = new JSONObject(responseBody.string());
                             for (String channelId : (ArrayList<String>) channelsEpgLoader.channelIds) {
-                                MediaItem channel = AppData.findChannelById(channelId);
+                                MediaItem channel = AppData.findChannel(channelId);
                                 if (channel != null) {
                                     if (!jsonObject.has(channelId)) {
                                         channel.hasEpg = false;
                                         continue;
                                     }
                                     JSONObject programObject = jsonObject.getJSONObject(channelId);
-                                    Program program = channel.channelProgram;
+                                    Program program = channel.currentProgram;
                                     program.title = programObject.getString("title");
                                     program.startTime = programObject.getLong("start_time");
                                     program.endTime = programObject.getLong("end_time");
@@ -739,7 +746,7 @@ public final class NetworkTask extends Task {
                         }
                     }
                     if (code == null) {
-                        code = response.code;
+                        code = response.code();
                     }
                 } catch (Throwable th) {
                     try {
@@ -755,15 +762,15 @@ public final class NetworkTask extends Task {
             case 4: {
                 String deviceId = AppUtils.deviceId();
                 OkHttpClient okHttpClient = new OkHttpClient();
-                RequestBuilder requestBuilder = new RequestBuilder(2);
-                requestBuilder.noCache();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                 requestBuilder.url(AppData.lastEpgFetch == -1L ? String.format(Locale.US, ConfigStrings.epgUrlFormat, deviceId)
                         : String.format(Locale.US, ConfigStrings.epgSinceUrlFormat, deviceId, Long.valueOf(AppData.lastEpgFetch)));
-                Response response = okHttpClient.a(requestBuilder.build()).f();
+                Response response = okHttpClient.newCall(requestBuilder.build()).execute();
                 Integer code = null;
                 try {
                     if (response.isSuccessful()) {
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         if (responseBody != null) {
                             JSONObject jsonObject = new JSONObject(responseBody.string());
                             for (MediaItem channel : (ArrayList<MediaItem>) AppData.allChannels) {
@@ -771,7 +778,7 @@ public final class NetworkTask extends Task {
                                     if (jsonObject.has(channel.id)) {
                                         JSONObject programObject = jsonObject.getJSONObject(channel.id);
                                         Program program;
-                                        if (channel.currentProgram.isSet()) {
+                                        if (channel.currentProgram.isValid()) {
                                             program = channel.currentProgram;
                                         } else {
                                             program = new Program();
@@ -784,7 +791,7 @@ public final class NetworkTask extends Task {
                                             code = 0;
                                             break;
                                         }
-                                    } else if (!channel.currentProgram.isSet() || channel.currentProgram.isExpired()) {
+                                    } else if (!channel.currentProgram.isValid() || channel.currentProgram.isExpired()) {
                                         channel.hasEpg = false;
                                     }
                                 }
@@ -792,7 +799,7 @@ public final class NetworkTask extends Task {
                         }
                     }
                     if (code == null) {
-                        code = response.code;
+                        code = response.code();
                     }
                 } catch (Throwable th) {
                     try {
@@ -808,14 +815,14 @@ public final class NetworkTask extends Task {
             case 5: {
                 // Connectivity check
                 OkHttpClient okHttpClient = new OkHttpClient();
-                RequestBuilder requestBuilder = new RequestBuilder(2);
-                requestBuilder.noCache();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                 requestBuilder.url("http://clients3.google.com/generate_204");
-                l5.b_2 request = requestBuilder.build();
-                Response response = okHttpClient.a(request).f();
+                Request request = requestBuilder.build();
+                Response response = okHttpClient.newCall(request).execute();
                 Boolean connected;
                 try {
-                    connected = response.code == 204 && (P6.x_2) request.G == null;
+                    connected = response.code() == 204 && request.body() == null;
                 } catch (Throwable th) {
                     try {
                         response.close();
@@ -831,20 +838,20 @@ public final class NetworkTask extends Task {
                 String pageUrl = (String) param;
                 String formAction = null;
                 OkHttpClient okHttpClient = AppUtils.httpClient();
-                RequestBuilder requestBuilder = new RequestBuilder(2);
-                requestBuilder.noCache();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                 requestBuilder.url(pageUrl);
-                Response response = okHttpClient.a(requestBuilder.build()).f();
+                Response response = okHttpClient.newCall(requestBuilder.build()).execute();
                 String[] parts;
                 try {
                     if (response.isSuccessful()) {
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         if (responseBody != null) {
-                            AbstractCollection forms = H4.b_2.B(responseBody.string()).J().D("form");
+                            AbstractCollection forms = Jsoup.parse(responseBody.string()).body().select("form");
                             String host = new URI(pageUrl).getHost();
-                            for (k7.j_2 form : (AbstractCollection<k7.j_2>) forms) {
-                                if (form.d().j("action").contains(host)) {
-                                    formAction = form.d().j("action");
+                            for (Element form : (AbstractCollection<Element>) forms) {
+                                if (form.attributes().get("action").contains(host)) {
+                                    formAction = form.attributes().get("action");
                                 }
                             }
                             parts = formAction == null ? new String[]{"error"} : new String[]{pageUrl, formAction};
@@ -868,15 +875,15 @@ public final class NetworkTask extends Task {
             case 7: {
                 String videoId = (String) param;
                 OkHttpClient okHttpClient = AppUtils.httpClient();
-                RequestBuilder requestBuilder = new RequestBuilder(2);
-                requestBuilder.noCache();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                 requestBuilder.url("https://rumble.com/embedJS/u3/?request=video&ver=2&v=" + videoId
                         + "&ext={\"ad_count\":null}&ad_wt=0");
                 requestBuilder.addHeader("User-Agent", AppUtils.userAgent());
-                Response response = okHttpClient.a(requestBuilder.build()).f();
+                Response response = okHttpClient.newCall(requestBuilder.build()).execute();
                 String streamUrl;
                 try {
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (!response.isSuccessful() || responseBody == null) {
                         streamUrl = "error";
                     } else {
@@ -908,13 +915,13 @@ public final class NetworkTask extends Task {
                 return resolveSource(param);
             case 9: {
                 String streamUrl = (String) param;
-                SourceResolver resolver = (ResolveStep) target;
+                Resolver resolver = (ResolveStep) target;
                 URL url = new URL(streamUrl);
                 Boolean reachable;
                 try {
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
-                    String referer = ((StreamSource) resolver.item).referer;
+                    String referer = ((StreamSource) resolver.stream).referer;
                     if (referer != null) {
                         connection.setRequestProperty("Referer", referer);
                     }
@@ -936,14 +943,14 @@ public final class NetworkTask extends Task {
                 String channelId = (String) param;
                 String deviceId = AppUtils.deviceId();
                 OkHttpClient okHttpClient = new OkHttpClient();
-                RequestBuilder requestBuilder = new RequestBuilder(2);
-                requestBuilder.noCache();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                 requestBuilder.url(String.format(Locale.US, ConfigStrings.streamUrlFormat, deviceId, channelId));
-                Response response = okHttpClient.a(requestBuilder.build()).f();
+                Response response = okHttpClient.newCall(requestBuilder.build()).execute();
                 String streamUrl;
                 try {
-                    ResponseBody responseBody = response.body;
-                    if (response.code == 404) {
+                    ResponseBody responseBody = response.body();
+                    if (response.code() == 404) {
                         streamUrl = "offline";
                     } else {
                         streamUrl = "error";
@@ -968,29 +975,29 @@ public final class NetworkTask extends Task {
         }
     }
 
-    private final Object resolveSource(Object obj) {
+    private final Object resolveSource(Object obj) throws IOException {
         String pageUrl = (String) obj;
         OkHttpClient okHttpClient = AppUtils.httpClient();
         String userAgent = AppUtils.userAgent();
-        RequestBuilder requestBuilder = new RequestBuilder(2);
-        requestBuilder.noCache();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
         requestBuilder.header("User-Agent", userAgent);
         requestBuilder.url(pageUrl);
-        Response response = okHttpClient.a(requestBuilder.build()).f();
+        Response response = okHttpClient.newCall(requestBuilder.build()).execute();
         String[] parts;
         try {
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (response.isSuccessful() && responseBody != null) {
                 String text = responseBody.string();
                 if (!text.contains("x-mpegurl")) {
                     parts = new String[]{"error"};
                 } else {
-                    m7.d_2 sources = H4.b_2.B(text).J().D("source");
+                    Elements sources = Jsoup.parse(text).body().select("source");
                     if (sources.isEmpty()) {
                         parts = new String[]{"error"};
                     } else {
-                        k7.o_2 source = sources.isEmpty() ? null : (k7.j_2) sources.get(0);
-                        parts = source == null ? new String[]{"error"} : new String[]{source.c("src"), pageUrl};
+                        Node source = sources.isEmpty() ? null : (Element) sources.get(0);
+                        parts = source == null ? new String[]{"error"} : new String[]{source.attr("src"), pageUrl};
                     }
                 }
             } else {
@@ -1008,16 +1015,16 @@ public final class NetworkTask extends Task {
         return parts;
     }
 
-    private final Object fetchStreamUrl(Object obj) throws UnsupportedEncodingException, NoSuchAlgorithmException, JSONException {
+    private final Object fetchStreamUrl(Object obj) throws IOException, NoSuchAlgorithmException, JSONException {
         String channelId = (String) obj;
         OkHttpClient okHttpClient = new OkHttpClient();
-        RequestBuilder requestBuilder = new RequestBuilder(2);
-        requestBuilder.noCache();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
         requestBuilder.url(String.format(Locale.US, ConfigStrings.liveStreamUrlFormat, AppUtils.deviceId(), channelId));
-        Response response = okHttpClient.a(requestBuilder.build()).f();
+        Response response = okHttpClient.newCall(requestBuilder.build()).execute();
         try {
-            ResponseBody responseBody = response.body;
-            if (response.code == 404) {
+            ResponseBody responseBody = response.body();
+            if (response.code() == 404) {
                 response.close();
                 return "offline";
             }
@@ -1051,7 +1058,7 @@ public final class NetworkTask extends Task {
     public static I1_2 loadTrustStore(File file) throws IOException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, CertificateException {
         TrustStoreBuilder trustStoreBuilder = new TrustStoreBuilder();
         // Start from the platform's trusted issuers, then add the downloaded certificates
-        X509TrustManager trustManager = X6.n_2.a.m();
+        X509TrustManager trustManager = Platform.Companion.get().platformTrustManager();
         ArrayList certificates = (ArrayList) trustStoreBuilder.certificates;
         X509Certificate[] acceptedIssuers = trustManager.getAcceptedIssuers();
         Collections.addAll(certificates, Arrays.copyOf(acceptedIssuers, acceptedIssuers.length));

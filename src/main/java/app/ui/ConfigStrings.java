@@ -1,6 +1,8 @@
 package app.ui;
 
+import java.io.InputStream;
 import java.util.Locale;
+import java.util.Properties;
 
 public abstract class ConfigStrings {
   public static final String strA;
@@ -81,7 +83,7 @@ public abstract class ConfigStrings {
     strC      = AppUtils.decode("");
     strD      = AppUtils.decode("");
     strE      = AppUtils.decode("");
-    String intStr = AppUtils.decode("");
+    String intStr = setting("cacheExpiry", AppUtils.decode(""));
     parsedInt = Integer.parseInt(intStr);
     strG      = AppUtils.decode("");
     strCache1 = String.format(Locale.US, ConfigStrings.strG, "nologo");
@@ -157,4 +159,68 @@ public abstract class ConfigStrings {
     strM0 = AppUtils.decode("");
   }
 
+  /*
+   * The names the callers read. The backend and image URL templates come from the settings file
+   * that ships with the app, the hidden value standing when the file lacks them.
+   */
+  public static final String certificatesUrl = setting("certificatesUrl", strA);
+  public static final String certificateUrlFormat = setting("certificateUrlFormat", strB);
+  public static final String channelsUrl = setting("channelsUrl", strC);
+  public static final String programsUrlFormat = setting("programsUrlFormat", strD);
+  public static final String channelsEpgUrlFormat = setting("channelsEpgUrlFormat", strE);
+  public static final int cacheExpiry = parsedInt;
+  public static final String logoUrlFormat = setting("logoUrlFormat", strG);
+  public static final String epgUrlFormat = setting("epgUrlFormat", strI);
+  public static final String epgSinceUrlFormat = setting("epgSinceUrlFormat", strJ);
+  public static final String streamUrlFormat = setting("streamUrlFormat", strK);
+  public static final String liveStreamUrlFormat = setting("liveStreamUrlFormat", strL);
+  public static final String channelImageUrlFormat = setting("channelImageUrlFormat", strM);
+  public static final String artworkUrl = setting("artworkUrl", strN);
+  public static final String bannerAdUnitId = strO;
+  public static final String channelsLoadedEvent = strP;
+  public static final String epgFullEvent = strQ;
+  public static final String epgLoadedEvent = strR;
+  public static final String epgUpdateEvent = strS;
+  public static final String programsPrimaryEvent = strT;
+  public static final String programsSecondaryEvent = strU;
+  public static final String eventAdsDisabled = strV;
+  public static final String eventCastUnavailable = strW;
+  public static final String eventConsentFormUnavailable = strX;
+  public static final String eventDataReloaded = strY;
+  public static final String eventPrivacyOptionsUnavailable = strZ;
+  public static final String eventReviewRequested = strCapA;
+  public static final String eventSchedulerStopped = strCapB;
+  public static final String consentErrorKey = strCapC;
+  public static final String statusErrorFormat = strCapD;
+  public static final String adsReadyText = strQ2;
+  public static final String consentErrorText = strR2;
+  public static final String epgStoppedText = strS2;
+  public static final String loadErrorMessage = strT2;
+  public static final String mediaErrorFormat = strU2;
+  public static final String messageFormat = strV2;
+  public static final String sessionEndedMessage = strW2;
+  public static final String sessionResumeFailedFormat = strX2;
+  public static final String sessionResumedMessage = strY2;
+  public static final String sessionStartFailedFormat = strZ2;
+  public static final String sessionStartedMessage = strA0;
+  public static final String sessionSuspendedMessage = strB0;
+
+  /**
+   * Reads a value from the settings file backend.properties; "{base}" in it is the backend
+   * address, which the system property backend.url may override.
+   */
+  private static String setting(String name, String fallback) {
+    Properties settings = new Properties();
+    try (InputStream in = ConfigStrings.class.getResourceAsStream("/backend.properties")) {
+      if (in != null) {
+        settings.load(in);
+      }
+    } catch (java.io.IOException ignored) {
+    }
+    String value = settings.getProperty(name);
+    if (value == null) {
+      return fallback;
+    }
+    return value.replace("{base}", System.getProperty("backend.url", settings.getProperty("base", "")));
+  }
 }

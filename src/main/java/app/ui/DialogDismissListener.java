@@ -16,7 +16,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Context context = this.activity.getApplicationContext();
-        AppUtils.setPreference(context, this.packageKey, true);
+        AppUtils.putBoolean(context, this.packageKey, true);
         dialog.dismiss();
     }
 }

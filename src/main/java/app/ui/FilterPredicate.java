@@ -1,13 +1,11 @@
 package app.ui;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
 import diff.DiffEntry;
 import diff.DiffResult;
 
-import media.MediaItem;
+import model.MediaItem;
 
 public final class FilterPredicate implements Predicate {
   public final int kind;
@@ -20,22 +18,22 @@ public final class FilterPredicate implements Predicate {
 
   public final Predicate and(Predicate predicate) {
     int kindValue = this.kind;
-    return Predicate$_CC.$default$and(this, predicate);
+    return Predicate.super.and(predicate);
   }
 
   public final Predicate negate() {
     switch (this.kind) {
       case 0:
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
 
       default:
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
   }
 
   public final Predicate or(Predicate predicate) {
     int kindValue = this.kind;
-    return Predicate$_CC.$default$or(this, predicate);
+    return Predicate.super.or(predicate);
   }
 
   @Override

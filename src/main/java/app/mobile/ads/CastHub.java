@@ -2,15 +2,15 @@ package app.mobile.ads;
 
 import android.view.View;
 
-import channels.ChannelList;
-import clicks.ChannelClickListener;
+import actions.ClickAction;
+import app.guide2.ActivityHolder;
 import config.ConfigSource;
 import executors.TaskExecutor;
 import gr.dranedor.app.mobile.cast.DraneDorMiniController;
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 import handlers.ActionHandler;
-import listeners.ListChangeListener;
-import model.Channel;
+import data.AppData;
+import model.MediaItem;
 import sinks.ListenerSink;
 
 import java.util.ArrayList;
@@ -53,23 +53,36 @@ public final class CastHub {
     }
 
     /**
+     * Applies a finished diff on the main thread, unless a newer setItems has started since.
+     */
+    public final void latchList(List newList, DiffResult result, int generation) {
+        if (this.generation != generation) {
+            return;
+        }
+        this.items = newList;
+        this.readOnlyItems = Collections.unmodifiableList(newList);
+        result.dispatchUpdatesTo(this.state);
+        notifyListeners(null);
+    }
+
+    /**
      * Touches views, so it must run on the main thread; the runnable, if any, runs after all
      * listeners.
      */
     public final void notifyListeners(Runnable runnable) {
         // Iterates a snapshot, so listeners added or removed during notification do not affect
         // this pass.
-        for (ListChangeListener listener : (CopyOnWriteArrayList<ListChangeListener>) this.listeners) {
+        for (ActivityHolder listener : (CopyOnWriteArrayList<ActivityHolder>) this.listeners) {
             List items = this.readOnlyItems;
             // Each listener republishes a fresh copy into the static list before the neighbours
             // below are looked up.
-            ChannelList.channels = new ArrayList<>(items);
+            AppData.visibleChannels = new ArrayList<>(items);
             DraneDorMiniController controller = ((MainActivity) listener.activity).miniController;
-            String channelId = controller.channelId;
+            String channelId = controller.currentId;
             // Without a current channel the buttons are left as they are.
             if (channelId != null) {
                 View previousButton = controller.previousButton;
-                Channel previous = ChannelList.findPrevious(channelId);
+                MediaItem previous = AppData.previousChannel(channelId);
                 boolean hasNext = false;
                 boolean hasPrevious;
                 if (previous != null) {
@@ -81,16 +94,16 @@ public final class CastHub {
                 // one.
                 previousButton.setEnabled(hasPrevious);
                 if (hasPrevious) {
-                    previousButton.setOnClickListener(new ChannelClickListener(controller, 1, previous));
+                    previousButton.setOnClickListener(new ClickAction(controller, 1, previous));
                 }
                 View nextButton = controller.nextButton;
-                Channel next = ChannelList.findNext(controller.channelId);
+                MediaItem next = AppData.nextChannel(controller.currentId);
                 if (next != null) {
                     hasNext = true;
                 }
                 nextButton.setEnabled(hasNext);
                 if (hasNext) {
-                    nextButton.setOnClickListener(new ChannelClickListener(controller, 1, next));
+                    nextButton.setOnClickListener(new ClickAction(controller, 1, next));
                 }
             }
         }

@@ -2,6 +2,8 @@ package app.mobile.ads;
 
 import android.util.SparseArray;
 
+import recycler.ViewScrap;
+
 import java.util.Set;
 
 public final class SparseCache {
@@ -13,10 +15,10 @@ public final class SparseCache {
      * Never returns null: the first lookup of a key creates and stores an empty entry. Entries
      * must be set beforehand.
      */
-    public final CacheEntry getEntry(int i) {
-        CacheEntry cacheEntry = (CacheEntry) this.entries.get(i);
+    public final ViewScrap getScrapDataForType(int i) {
+        ViewScrap cacheEntry = (ViewScrap) this.entries.get(i);
         if (cacheEntry == null) {
-            CacheEntry cacheEntry2 = new CacheEntry();
+            ViewScrap cacheEntry2 = new ViewScrap();
             this.entries.put(i, cacheEntry2);
             return cacheEntry2;
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ferfalk.simplesearchview.SimpleSearchView;
 
 import data.AppData;
-import home.MainHolder;
+import app.search.MainHolder;
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 
 /**
@@ -40,12 +40,12 @@ public final class SearchClickListener implements View.OnClickListener {
                     // throw.
                     MainHolder holder = (MainHolder) searchTarget;
                     MainActivity target = (MainActivity) holder.owner;
-                    target.emptyView.setVisibility(View.GONE);
-                    target.listView.setVisibility(View.VISIBLE);
+                    target.filterContainer.setVisibility(View.GONE);
+                    target.recyclerView.setVisibility(View.VISIBLE);
                     // Shows every item from AppData.items, undoing any filter applied while
                     // typing.
-                    target.adapter.setItems(AppData.items);
-                    target.refreshList();
+                    target.epgAdapter.setItems(AppData.allChannels);
+                    target.scheduleRefresh();
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import com.ferfalk.simplesearchview.SimpleSearchView;
 import data.AppData;
 import app.ui.AppUtils;
 import model.MediaItem;
-import home.MainHolder;
+import app.search.MainHolder;
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 
 import java.util.ArrayList;
@@ -55,10 +55,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 String newText = s.toString();
                 MainHolder holder = (MainHolder) searchTarget;
                 MainActivity target = (MainActivity) holder.owner;
-                target.emptyView.setVisibility(View.GONE);
-                target.listView.setVisibility(View.VISIBLE);
+                target.filterContainer.setVisibility(View.GONE);
+                target.recyclerView.setVisibility(View.VISIBLE);
 
-                List allItems = AppData.items;
+                List allItems = AppData.allChannels;
                 // Query and names both pass through AppUtils.normalize, so matching is a substring
                 // test on the normalized forms.
                 String strU = AppUtils.normalize(newText);
@@ -70,14 +70,14 @@ public final class SearchTextWatcher implements TextWatcher {
                         arrayList.add(next);
                     }
                 }
-                target.adapter.setItems(arrayList);
+                target.epgAdapter.setItems(arrayList);
                 // With no matches, the list is swapped for the empty view. Visibility was reset to
                 // the list above, so each change starts from a shown list.
                 if (arrayList.isEmpty()) {
-                    target.listView.setVisibility(View.GONE);
-                    target.emptyImage.setImageResource(2131231236);
-                    target.emptyText.setText(2131952061);
-                    target.emptyView.setVisibility(View.VISIBLE);
+                    target.recyclerView.setVisibility(View.GONE);
+                    target.logoView.setImageResource(2131231236);
+                    target.titleView.setText(2131952061);
+                    target.filterContainer.setVisibility(View.VISIBLE);
 
                 }
             }

@@ -2,12 +2,12 @@ package app.search.ui;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
 
-import tasks.BaseTask;
+import tasks.BackgroundTask;
 
 /**
  * Task bound to a search view; mode chooses the branch taken in run.
  */
-public final class SearchViewTask extends BaseTask {
+public final class SearchViewTask extends BackgroundTask {
 
     public final int mode;
     public final SimpleSearchView searchView;

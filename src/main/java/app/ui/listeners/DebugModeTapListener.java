@@ -38,13 +38,13 @@ public final class DebugModeTapListener implements View.OnClickListener {
             if (++tapCount == 10) {
                 // With no stored value, the first toggle enables messages.
                 if (!AppUtils.hasPreference(activity, "debugMsg")) {
-                    AppUtils.putPreference(activity, "debugMsg", true);
+                    AppUtils.putBoolean(activity, "debugMsg", true);
                     AppUtils.showMessage(activity, "Debug Messages Enabled");
                 } else if (activity.getSharedPreferences("Prefs", 0).getBoolean("debugMsg", false)) {
                     AppUtils.showMessage(activity, "Debug Messages Disabled");
-                    AppUtils.putPreference(activity, "debugMsg", false);
+                    AppUtils.putBoolean(activity, "debugMsg", false);
                 } else {
-                    AppUtils.putPreference(activity, "debugMsg", true);
+                    AppUtils.putBoolean(activity, "debugMsg", true);
                     AppUtils.showMessage(activity, "Debug Messages Enabled");
                 }
             }

@@ -19,10 +19,12 @@ import com.google.android.material.button.MaterialButton;
 import rating.RatingDialog;
 
 import compat.DialogController;
-import compat.ActionDialog;
-import compat.CompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import g.j_2;
 
-import alerts.DialogBuilder;
+import app.dialogs.DialogBuilder;
+
+import dialogs.OptionsDialog;
 
 import lists.ItemsAdapter;
 import lists.ItemsViewModel;
@@ -36,10 +38,10 @@ import java.util.ArrayList;
 public final class SettingsActionListener implements View.OnClickListener {
 
     public final int    action;
-    public final SettingsMenu host;
+    public final OptionsDialog host;
     public final Activity activity;
 
-    public SettingsActionListener(SettingsMenu host, Activity activity, int action) {
+    public SettingsActionListener(OptionsDialog host, Activity activity, int action) {
         this.action   = action;
         this.host     = host;
         this.activity = activity;
@@ -77,7 +79,7 @@ public final class SettingsActionListener implements View.OnClickListener {
             case 3: {
                 DialogBuilder builder  = new DialogBuilder(activity, 2132017770);
                 builder.setTitle(2131951907);
-                ActionDialog dialog = builder
+                AlertDialog dialog = builder
                         .setButton(2131952073,
                                 new DialogDismissListener(0))
                         .create();
@@ -103,7 +105,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 rv.setAdapter(adapter);
                 // Action 3 requires the activity to be a CompatActivity; any other activity fails
                 // this cast.
-                CompatActivity owner = (CompatActivity) activity;
+                j_2 owner = (j_2) activity;
                 ItemsViewModel viewModel = new ItemsViewModel(owner.getApplication());
                 viewModel.items.observe(owner, new AdapterObserver(adapter, 21));
                 dialog.show();
@@ -117,7 +119,7 @@ public final class SettingsActionListener implements View.OnClickListener {
             default: {
                 RatingDialog ratingDialog = new RatingDialog(activity);
                 // The rating dialog is built even when it is not shown.
-                if (AppUtils.canShowDialog(activity)) {
+                if (AppUtils.isActivityAlive(activity)) {
                     ratingDialog.dialog.show();
                 }
                 break;

@@ -1,5 +1,6 @@
 package gr.dranedor.app.common;
 
+import app.crashlytics.CrashReporter;
 import app.ui.ConfigStrings;
 
 import android.app.Application;
@@ -15,11 +16,12 @@ public class DraneDorApplication extends Application {
      */
     public static Rb firstProbCache;
     public static Rb secondProbCache;
-    public static I1_2 measurementTracker;
+    public static I1_2 trustStore;
 
     @Override
     public final void onCreate() {
         super.onCreate();
+        CrashReporter.init(this);
 
         Context ctx1 = getApplicationContext();
         int ttlSeconds = ConfigStrings.cacheExpiry;

@@ -1,6 +1,6 @@
 package gr.dranedor.app.mobile.cast;
 
-import text.ErrorReporter;
+import errors.ErrorReporter;
 
 import android.content.Context;
 

@@ -26,18 +26,18 @@ import gr.dranedor.app.R;
 
 import java.util.Locale;
 
-import imageloading.ImageLoaders;
-import imageloading.ImageRequestManager;
+import imaging.ImageLoader;
+import imaging.ImageLoaders;
 
 import tasks.TaskExecutor;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import data.AppData;
 
 import castsupport.TintHelper;
 
-import imagerequest.ImageRequestBuilder;
+import requests.ImageRequestBuilder;
 
 /**
  * Mini controller bar that inflates main_mini_controller into itself and shows artwork, title,
@@ -102,7 +102,7 @@ public class DraneDorMiniController extends FrameLayout {
     public void setId(String id) {
         if (!id.equals(currentId)) {
             currentId = id;
-            ImageRequestManager loader = ImageLoaders.get(getContext());
+            ImageLoader loader = ImageLoaders.get(getContext());
             ImageRequestBuilder builder = new ImageRequestBuilder(getContext());
             // Locale.US keeps the formatted artwork URL the same whatever the device locale.
             builder.data = String.format(Locale.US, ConfigStrings.artworkUrl, currentId);
@@ -110,19 +110,19 @@ public class DraneDorMiniController extends FrameLayout {
             builder.diskCachePolicy = 1;
             builder.networkCachePolicy = 1;
             builder.applyDefaults();
-            builder.target(artworkView);
+            builder.into(artworkView);
             builder.listener = new TaskExecutor(this, loader, 29, false);
             loader.enqueue(builder.build());
 
             if (currentId != null) {
-                MediaItem previousEntry = AppData.previousOf(currentId);
+                MediaItem previousEntry = AppData.previousChannel(currentId);
                 // With no neighbour the button is disabled rather than cleared; a disabled view
                 // gets no clicks, so an older listener cannot fire.
                 previousButton.setEnabled(previousEntry != null);
                 if (previousEntry != null) {
                     previousButton.setOnClickListener(new ClickAction(this, 1, previousEntry));
                 }
-                MediaItem nextEntry = AppData.nextOf(currentId);
+                MediaItem nextEntry = AppData.nextChannel(currentId);
                 nextButton.setEnabled(nextEntry != null);
                 if (nextEntry != null) {
                     nextButton.setOnClickListener(new ClickAction(this, 1, nextEntry));

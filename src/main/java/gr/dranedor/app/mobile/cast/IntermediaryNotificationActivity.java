@@ -3,18 +3,18 @@ package gr.dranedor.app.mobile.cast;
 import android.content.Intent;
 import android.os.Bundle;
 
-import activity.BaseActivity;
+import g.j_2;
 
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 
-public class IntermediaryNotificationActivity extends BaseActivity {
+public class IntermediaryNotificationActivity extends j_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so a running MainActivity is brought
         // forward instead of stacked again.
         Intent intent = new Intent(this, MainActivity.class);
-        if (MainActivity.isActive) {
+        if (MainActivity.alive) {
             intent.addFlags(131072);
         }
         startActivity(intent);

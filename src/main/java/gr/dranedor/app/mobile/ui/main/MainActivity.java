@@ -5,7 +5,6 @@ import A1.e0_2;
 import S3.C_2;
 import S3.P_2;
 import S3.U_2;
-import S3.V_2;
 import S3.X_2;
 import S3.s_2;
 import S3.t_2;
@@ -13,8 +12,8 @@ import S3.t_2;
 import T4.m_2;
 
 import a3.C0_2;
-import a3.D0_2;
-import a3.a0_2;
+import adsconfig.AdsClient;
+import adsconfig.AdsRegistry;
 import a3.r_2;
 
 import android.app.Activity;
@@ -47,14 +46,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.E_2;
 import androidx.mediarouter.app.MediaRouteActionProvider;
+import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cast.CastMiniControllerPresenter;
-import cast.RemoteClientCallback;
+import app.cast.ControllerTask;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.Ca;
 import com.google.android.gms.internal.ads.Fj;
@@ -69,6 +70,9 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import consent.ConsentPrompt;
+import consent.ConsentStatusStore;
 
 import data.AppData;
 
@@ -112,17 +116,15 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.concurrent.Executor;
 
-import loading.LoadCallback;
+import app.epg.LoadCallback;
 
 import m.e1_2;
 
 import refresh.RefreshCallback;
 
-import schedule.RefreshScheduler;
+import timing.EpgTimer;
 
 import status.StatusCallback;
-
-import tasks.TaskCallback;
 
 import u3.B_2;
 
@@ -136,7 +138,7 @@ import v3.e;
  * runs the in-app update and review requests, and receives the refresh, download, load, status and
  * task callbacks.
  */
-public class MainActivity extends j_2 implements RefreshCallback, DownloadCallback, LoadCallback, StatusCallback, TaskCallback {
+public class MainActivity extends j_2 implements RefreshCallback, DownloadCallback, LoadCallback, StatusCallback {
 
     /**
      * These static flags belong to the process, not to one instance. onCreate resets them so a
@@ -177,9 +179,9 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
 
     public T2.f_2 adView;
 
-    public V_2 consentController;
+    public ConsentStatusStore consentController;
 
-    public S3.j_2 consentForm;
+    public ConsentPrompt consentForm;
 
     public FrameLayout miniControllerContainer;
 
@@ -239,7 +241,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
 
         // Only "auto", "dark" and "light" change the mode. Any other stored value leaves the
         // current mode as it is.
-        if (AppUtils.hasPref(getApplicationContext(), "theme")) {
+        if (AppUtils.hasPreference(getApplicationContext(), "theme")) {
             String theme = getApplicationContext().getSharedPreferences("Prefs", MODE_PRIVATE).getString("theme", null);
             assert theme != null;
             switch (theme) {
@@ -352,7 +354,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
         // With a presenter, its route button and action provider are bound to this menu. Without
         // one, the route item is still created so it can be hidden.
         if (presenter != null) {
-            presenter.mediaRouteButton = (androidx.mediarouter.app.b_2) (presenter.mediaRouteMenuItem = u3.a_2.a(presenter.context, menu)).getActionView();
+            presenter.mediaRouteButton = (MediaRouteButton) (presenter.mediaRouteMenuItem = u3.a_2.a(presenter.activity, menu)).getActionView();
             MenuItem mediaRouteItem = presenter.mediaRouteMenuItem;
             N.c_2 provider;
             // A menu item that does not implement the support interface yields no provider, so
@@ -363,14 +365,14 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
                 Log.w("MenuItemCompat", "getActionProvider: item does not implement SupportMenuItem; returning null");
                 provider = null;
             }
-            presenter.actionProvider = (MediaRouteActionProvider) provider;
+            presenter.mediaRouteActionProvider = (MediaRouteActionProvider) provider;
             // Without an action view no route button can appear, so the item is hidden rather than
             // refreshed.
-            if ((androidx.mediarouter.app.b_2) presenter.mediaRouteMenuItem.getActionView() == null) {
+            if ((MediaRouteButton) presenter.mediaRouteMenuItem.getActionView() == null) {
                 presenter.mediaRouteMenuItem.setVisible(false);
             } else {
                 // Pushes the current cast state so a newly built button shows it straight away.
-                presenter.updateMediaRouteButton(presenter.castState, true);
+                presenter.updateRemoteIndicator(presenter.controllerVisible, true);
             }
         } else {
             MenuItem mediaRouteMenuItem = u3.a_2.a(this, menu);
@@ -419,7 +421,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
         } else if (id == R.id.action_privacy) {
             // consentForm is set only after the form has loaded. Until then a tap is just logged.
             if (consentForm != null) {
-                consentForm.a(this, new ActivityAction(this, 1));
+                consentForm.show(this, new ActivityAction(this, 1));
             } else {
                 AppUtils.logScreen(this, ConfigStrings.eventConsentFormUnavailable);
                 AppUtils.logEvent(ConfigStrings.eventPrivacyOptionsUnavailable, null);
@@ -482,11 +484,11 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
             u3.d_2 castSession = presenter.castSession;
             // The media client callback is removed only when both a session and its client exist.
             if (castSession != null) {
-                v3.j_2 mediaClient = castSession.d();
+                RemoteMediaClient mediaClient = castSession.d();
                 if (mediaClient != null) {
-                    RemoteClientCallback callback = presenter.mediaClientCallback;
+                    ControllerTask callback = presenter.mediaStatusListener;
                     if (callback != null) {
-                        mediaClient.q(callback);
+                        mediaClient.unregisterCallback(callback);
                     }
                 }
             }
@@ -538,8 +540,8 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
                     L4.f_2 reviewService = new L4.f_2(context);
                     Fj reviewManager = new Fj(reviewService);
                     L4.f_2 service = (L4.f_2) reviewManager.D;
-                    M4.e logger = L4.f_2.c;
-                    logger.a("requestInAppReview (%s)", service.b);
+                    review.TaggedLogger logger = L4.f_2.c;
+                    logger.log("requestInAppReview (%s)", service.b);
                     b4.n_2 reviewTask;
                     // With no service connection, nothing is bound. The review task fails at once
                     // with status code -1, after the error log above.
@@ -547,7 +549,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
                         Object[] args = new Object[0];
                         if (Log.isLoggable("PlayCore", 6)) {
                             Log.e("PlayCore",
-                                    M4.e.b(logger.b, "Play Store app is either not installed or not the official version", args));
+                                    review.TaggedLogger.formatMessage(logger.text, "Play Store app is either not installed or not the official version", args));
                         }
                         Locale locale = Locale.getDefault();
                         Integer errorCode = -1;
@@ -564,32 +566,32 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
                         Status status = new Status(-1, message, null, null);
                         reviewTask = H4.b_2.r(new B3.j_2(status));
                     } else {
-                        b4.h taskSource = new b4.h();
-                        M4.h serviceConnection = service.a;
+                        tasks.TaskCompletion taskSource = new tasks.TaskCompletion();
+                        review.ServiceBinder serviceConnection = service.a;
                         L4.d_2 request = new L4.d_2(service, taskSource, taskSource, 0);
                         // The pending task is recorded under the connection's lock before any
                         // binding work is posted.
-                        synchronized (serviceConnection.f) {
-                            serviceConnection.e.add(taskSource);
-                            taskSource.a.a(new P3.e(serviceConnection, 14, taskSource));
+                        synchronized (serviceConnection.lock) {
+                            serviceConnection.callbacks.add(taskSource);
+                            taskSource.task.a(new P3.e(serviceConnection, 14, taskSource));
                         }
-                        synchronized (serviceConnection.f) {
+                        synchronized (serviceConnection.lock) {
                             // A count already above zero before this increment means an earlier
                             // request holds the connection. That case is only logged at debug
                             // level.
-                            if (serviceConnection.k.getAndIncrement() > 0) {
-                                M4.e connectionLogger = serviceConnection.b;
+                            if (serviceConnection.counter.getAndIncrement() > 0) {
+                                review.TaggedLogger connectionLogger = serviceConnection.logger;
                                 Object[] args = new Object[0];
                                 if (Log.isLoggable("PlayCore", 3)) {
-                                    Log.d("PlayCore", M4.e.b(connectionLogger.b, "Already connected to the service.", args));
+                                    Log.d("PlayCore", review.TaggedLogger.formatMessage(connectionLogger.text, "Already connected to the service.", args));
                                 }
                             }
                         }
                         L4.d_2 binding = new L4.d_2(serviceConnection, taskSource, request, 1);
                         // The bind runs on the connection's handler, so reviewTask completes
                         // later, not during this call.
-                        serviceConnection.a().post(binding);
-                        reviewTask = taskSource.a;
+                        serviceConnection.getHandler().post(binding);
+                        reviewTask = taskSource.task;
                     }
                     reviewTask.a(new C1.a_2(reviewManager, 9, this));
                 }
@@ -625,7 +627,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
             }
             H4.e updateManager = (H4.e) updateComponent.D.a_4();
             String packageName = updateManager.b.getPackageName();
-            I4.j_2 logger = H4.j_2.e;
+            review.TaggedLogger logger = H4.j_2.e;
             H4.j_2 updateService = updateManager.a;
             I4.o_2 serviceConnection = updateService.a;
             b4.n_2 info;
@@ -634,16 +636,16 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
             if (serviceConnection == null) {
                 Object[] args = {-9};
                 if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", I4.j_2.l(logger.D, "onError(%d)", args));
+                    Log.e("PlayCore", review.TaggedLogger.formatMessage(logger.text, "onError(%d)", args));
                 }
                 info = H4.b_2.r(new B3.j_2(-9));
             } else {
-                logger.k("requestUpdateInfo(%s)", packageName);
-                b4.h taskSource = new b4.h();
+                logger.log("requestUpdateInfo(%s)", packageName);
+                tasks.TaskCompletion taskSource = new tasks.TaskCompletion();
                 H4.h request = new H4.h(updateService, taskSource, packageName, taskSource);
                 H4.h binding = new H4.h(serviceConnection, taskSource, taskSource, request);
                 serviceConnection.a().post(binding);
-                info = taskSource.a;
+                info = taskSource.task;
             }
             N2.a_2 listener = new N2.a_2(launcher, this, updateManager, 4);
             info.c(b4.i_2.a, listener);
@@ -783,8 +785,8 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
     }
 
     @Override
-    public final void onUpdateFinished() {
-        showUpdateResult(false);
+    public final void onNotFound() {
+        onFailed(false);
     }
 
     @Override
@@ -794,7 +796,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
         }
 
         // Shows the error text when error is set, otherwise the loaded text. It differs from
-        // showUpdateResult only in using click listener variant 1.
+        // onFailed only in using click listener variant 1.
         int text = error ? R.string.error_loading : R.string.epg_loaded;
         View coordinator = findViewById(R.id.coordinatorLayout);
         int[] snackbarAttrs = C4.n_2.E;
@@ -812,7 +814,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
     }
 
     @Override
-    public final void onDataReloaded() {
+    public final void onLoaded() {
         AppUtils.logScreen(this, ConfigStrings.eventDataReloaded);
 
         // Runs only once the list has an adapter, and assumes epgAdapter is set by then. Each
@@ -821,7 +823,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
             epgAdapter.refreshing = true;
             epgAdapter.refreshVisibleItems();
 
-            epgAdapter.scheduler = new RefreshScheduler(this, this);
+            epgAdapter.scheduler = new EpgTimer(this, this);
             epgAdapter.scheduler.start();
 
             resetIdleTimer();
@@ -834,7 +836,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
     }
 
     @Override
-    public final void showUpdateResult(boolean error) {
+    public final void onFailed(boolean error) {
         int text = error ? R.string.error_loading : R.string.epg_loaded;
         View coordinator = findViewById(R.id.coordinatorLayout);
         int[] snackbarAttrs = C4.n_2.E;
@@ -859,7 +861,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
      */
     public final void initMobileAds() {
         MainActivityRefresher listener = new MainActivityRefresher(this);
-        D0_2 manager = D0_2.j();
+        AdsRegistry manager = AdsRegistry.getInstance();
         Object lock = manager.c;
         synchronized (lock) {
             // While manager.a is set, the listener is only queued for a later callback.
@@ -871,20 +873,20 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
             // again.
             if (manager.b) {
                 manager.h();
-                listener.a();
+                listener.startRefresh();
                 return;
             }
             manager.a = true;
             ((ArrayList) manager.e).add(listener);
         }
-        synchronized (manager.d) {
+        synchronized (manager.lock) {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
                 manager.e(this);
-                ((a0_2) manager.f).b1(new C0_2(manager, 0));
-                ((a0_2) manager.f).P3(new Ca());
+                ((AdsClient) manager.client).b1(new C0_2(manager, 0));
+                ((AdsClient) manager.client).P3(new Ca());
             } catch (RemoteException e) {
                 e3.g_2.h("MobileAdsSettingManager initialization failed", e);
             }
@@ -925,16 +927,16 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
         builder.D = false;
         C2.j_2 parameters = new C2.j_2(builder);
 
-        V_2 consentInformation = (V_2) ((P_2) S3.c_2.b(this).I).a_4();
+        ConsentStatusStore consentInformation = (ConsentStatusStore) ((P_2) S3.c_2.b(this).I).a_4();
         consentController = consentInformation;
         MainActivityCallbacks successListener = new MainActivityCallbacks(this);
         MainActivityCallbacks failureListener = new MainActivityCallbacks(this);
-        synchronized (consentInformation.d) {
-            consentInformation.e = true;
+        synchronized (consentInformation.lock) {
+            consentInformation.loaded = true;
         }
         S3.c_2 consentComponent = consentInformation.b;
         X_2 request = new X_2(consentComponent, this, parameters, successListener, failureListener, 0);
-        ((Executor) consentComponent.E).execute(request);
+        ((Executor) ((P_2) consentComponent.E).a_4()).execute(request);
     }
 
     public final void loadBannerAd() {
@@ -1018,7 +1020,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
         }
         S3.m_2 formSource = (S3.m_2) formLoader.b.get();
         if (formSource == null) {
-            failureListener.b(new U_2("No available form can be built.", 3).a());
+            failureListener.onFormFailed(new U_2("No available form can be built.", 3).a());
         } else {
             S3.d_2 formFactory = (S3.d_2) formLoader.a.a_4();
             S3.c_2 component = formFactory.a;
@@ -1036,7 +1038,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
                 throw new IllegalStateException();
             }
             formProvider.D = formImplProvider;
-            ((S3.j_2) formProvider.a_4()).b(successListener, failureListener);
+            ((ConsentPrompt) formProvider.a_4()).load(successListener, failureListener);
         }
     }
 
@@ -1060,6 +1062,14 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
         params.f = params.a.getText(message);
 
         messageDialog.create().show();
+    }
+
+    /**
+     * Called once the privacy terms are accepted (now or on an earlier run): starts the consent
+     * request, which goes on to the consent form and the ads.
+     */
+    public final void onTermsAccepted() {
+        requestConsentInfo();
     }
 
     public final void scheduleRefresh() {

@@ -1,0 +1,22 @@
+package observers;
+
+import lists.ItemsAdapter;
+
+import java.util.List;
+
+/**
+ * Kind 21: hands each new list value to the items adapter.
+ */
+public final class AdapterObserver {
+    public final Object target;
+    public final int kind;
+
+    public AdapterObserver(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    public final void onChanged(List value) {
+        ((ItemsAdapter) target).setItems(value);
+    }
+}

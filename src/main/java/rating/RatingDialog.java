@@ -1,0 +1,56 @@
+package rating;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RatingBar;
+
+import app.ui.AppUtils;
+
+import gr.dranedor.app.R;
+
+/**
+ * Asks for a star rating: four or five stars open the app's store page, fewer open an e-mail to
+ * the developers; either way "rated" is remembered.
+ */
+public final class RatingDialog {
+    public final Activity activity;
+    public final RatingBar ratingBar;
+    public final AlertDialog dialog;
+
+    public RatingDialog(Activity activity) {
+        this.activity = activity;
+        View content = View.inflate(activity, R.layout.dialog_rating, null);
+        this.ratingBar = content.findViewById(R.id.rating_bar);
+        this.dialog = new AlertDialog.Builder(activity)
+                .setTitle(R.string.rating_title)
+                .setView(content)
+                .setPositiveButton(R.string.rating_send, (d, which) -> send())
+                .setNegativeButton(R.string.rating_later, (d, which) -> d.dismiss())
+                .create();
+    }
+
+    public final void send() {
+        int stars = Math.round(ratingBar.getRating());
+        if (stars == 0) {
+            return;
+        }
+        AppUtils.putBoolean(activity, "rated", true);
+        Intent intent;
+        if (stars >= 4) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+        } else {
+            intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@app.example"});
+            intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.rating_title) + " " + stars + "/5");
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppUtils.showToast(activity, activity.getString(R.string.rating_thanks));
+        }
+    }
+}

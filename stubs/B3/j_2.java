@@ -1,0 +1,19 @@
+// Stand-in for Play services' ApiException / Play Core's InstallException (shrunk B3.j_2): a
+// failure carrying a status code.
+package B3;
+
+import com.google.android.gms.common.api.Status;
+
+public final class j_2 extends Exception {
+    public final int code;
+
+    public j_2(Status status) {
+        super(status.C + ": " + (status.D != null ? status.D : ""));
+        this.code = status.C;
+    }
+
+    public j_2(int errorCode) {
+        super("Install Error(" + errorCode + ")");
+        this.code = errorCode;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Play Core's review-info listener (shrunk C1.a_2, kind 9): with the review info,
+// launches the review flow over the activity; a failed request is only logged.
+package C1;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.util.Log;
+
+import b4.OnCompleteListener;
+import b4.n_2;
+
+public final class a_2 implements OnCompleteListener {
+    public final Object manager;
+    public final int kind;
+    public final Activity activity;
+
+    public a_2(Object manager, int kind, Activity activity) {
+        this.manager = manager;
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(n_2 task) {
+        if (!task.isSuccessful()) {
+            Log.w("PlayCore", "In-app review unavailable: " + task.getException().getMessage());
+            return;
+        }
+        Bundle info = (Bundle) task.getResult();
+        PendingIntent flow = info.getParcelable("confirmation_intent");
+        if (info.getBoolean("is_review_no_op") || flow == null || activity.isFinishing()) {
+            return;
+        }
+        try {
+            activity.startIntentSender(flow.getIntentSender(), null, 0, 0, 0);
+        } catch (IntentSender.SendIntentException e) {
+            Log.w("PlayCore", "Review flow could not start", e);
+        }
+    }
+}

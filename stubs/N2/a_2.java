@@ -1,0 +1,44 @@
+// Stand-in for Play Core's update-info listener (shrunk N2.a_2, kind 4): when Play reports an
+// update with an immediate flow, starts that flow through the activity's result launcher.
+package N2;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.activity.result.c_2;
+
+import H4.e;
+import b4.OnSuccessListener;
+
+public final class a_2 implements OnSuccessListener {
+    public static final int UPDATE_AVAILABLE = 2;
+
+    public final W3.a_2 launcher;
+    public final Activity activity;
+    public final e manager;
+    public final int kind;
+
+    public a_2(W3.a_2 launcher, Activity activity, e manager, int kind) {
+        this.launcher = launcher;
+        this.activity = activity;
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        Bundle info = (Bundle) result;
+        PendingIntent flow = info.getParcelable("blocking.intent");
+        if (info.getInt("update.availability") != UPDATE_AVAILABLE || flow == null || activity.isFinishing()) {
+            return;
+        }
+        try {
+            ((c_2) launcher.D).a(flow.getIntentSender());
+        } catch (IntentSender.SendIntentException ex) {
+            Log.w("PlayCore", "Update flow could not start", ex);
+        }
+    }
+}

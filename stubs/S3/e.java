@@ -1,0 +1,5 @@
+// Stand-in for UMP's form settings holder (shrunk S3.e) that the form loader factory receives.
+package S3;
+
+public final class e {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's AdRequest (shrunk T2.d_2), built from its builder.
+package T2;
+
+public final class d_2 {
+    public final Object builder;
+
+    public d_2(Object builder) {
+        this.builder = builder;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Play Core's update-flow launcher holder (shrunk W3.a_2, kind 7): D = the activity
+// result launcher the update flow starts through.
+package W3;
+
+public final class a_2 {
+    public final int kind;
+    public final boolean started;
+    public Object D;
+
+    public a_2(int kind, boolean started) {
+        this.kind = kind;
+        this.started = started;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the ads SDK's settings-manager client (shrunk a3.a0_2). No ad network here:
+// initializing completes at once and reports through the registered callback on the main thread.
+package adsconfig;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class AdsClient {
+    public final Context context;
+    private a3.C0_2 callback;
+    public Object adapterCreator;
+
+    public AdsClient(Context context) {
+        this.context = context;
+    }
+
+    public void b1(a3.C0_2 callback) {
+        this.callback = callback;
+    }
+
+    public void P3(Object adapterCreator) {
+        this.adapterCreator = adapterCreator;
+    }
+
+    public void initialize() {
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(callback);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's OnInitializationCompleteListener.
+package adsconfig;
+
+public interface InitListener {
+    void onInitializationComplete();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK's RequestConfiguration: a child-directed tag and the test device ids.
+package adsrequest;
+
+import java.util.List;
+
+public final class RequestSettings {
+    public final int tag;
+    public final List testDeviceIds;
+
+    public RequestSettings(int tag, List testDeviceIds) {
+        this.tag = tag;
+        this.testDeviceIds = testDeviceIds;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the main screen's back-press callback (shrunk fragment.app.A_2): an open search is
+// closed first; otherwise the press goes on to the activity.
+package androidx.fragment.app;
+
+import androidx.activity.OnBackPressedCallback;
+
+import gr.dranedor.app.mobile.ui.main.MainActivity;
+
+public final class A_2 extends OnBackPressedCallback {
+    public final MainActivity activity;
+
+    public A_2(MainActivity activity) {
+        super(true);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        if (activity.searchView != null && activity.searchView.onBackPressed()) {
+            return;
+        }
+        setEnabled(false);
+        activity.z().c();
+    }
+}

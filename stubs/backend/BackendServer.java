@@ -1,0 +1,188 @@
+// Stand-in for the app's backend (the maker's server, which this machine lacks): a small HTTP
+// server on this machine that answers each request of the app from a data file, computed from
+// the request (channels asked for, day, time zone, since) and the time now.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TimeZone;
+
+public final class BackendServer {
+    /** The data file: the system property backend.data, else the sample beside this file. */
+    public static final String DATA = System.getProperty("backend.data", "stubs/backend/sample-data.json");
+
+    private final HttpServer server;
+    private final JSONObject data;
+
+    public BackendServer(int port, String dataFile) throws IOException, JSONException {
+        data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static void main(String[] args) throws Exception {
+        new BackendServer(Integer.parseInt(System.getProperty("backend.port", "18080")), DATA);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        int code = 200;
+        String body;
+        try {
+            if (path.equals("/channels")) {
+                body = channels().toString();
+            } else if (path.equals("/certificates")) {
+                body = new JSONObject().put("certificates", new JSONArray(certificates().keySet())).toString();
+            } else if (path.startsWith("/certificates/") && certificates().has(path.substring(14))) {
+                body = certificates().getString(path.substring(14));
+            } else if (path.equals("/epg")) {
+                body = epg(query.get("ids"), query.get("since")).toString();
+            } else if (path.equals("/programs") && channel(query.get("channel")) != null) {
+                TimeZone zone = TimeZone.getTimeZone(new String(Base64.getMimeDecoder().decode(query.get("tz")), StandardCharsets.UTF_8));
+                body = day(channel(query.get("channel")), query.get("day"), zone).toString();
+            } else if ((path.equals("/stream") || path.equals("/live")) && channel(query.get("channel")) != null
+                    && channel(query.get("channel")).has(path.substring(1))) {
+                body = new JSONObject().put("stream", channel(query.get("channel")).getString(path.substring(1))).toString();
+            } else {
+                code = 404;
+                body = "{}";
+            }
+        } catch (JSONException | RuntimeException e) {
+            code = 500;
+            body = "{}";
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JSONObject certificates() throws JSONException {
+        return data.optJSONObject("certificates") == null ? new JSONObject() : data.getJSONObject("certificates");
+    }
+
+    private JSONObject channel(String id) throws JSONException {
+        JSONArray channels = data.getJSONArray("channels");
+        for (int i = 0; i < channels.length(); i++) {
+            if (channels.getJSONObject(i).getString("id").equals(id)) {
+                return channels.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The list the app loads: categories, and each channel without its schedule and streams. */
+    private JSONObject channels() throws JSONException {
+        JSONArray channels = new JSONArray();
+        JSONArray all = data.getJSONArray("channels");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject channel = new JSONObject(all.getJSONObject(i).toString());
+            channel.put("hasEpg", channel.has("schedule"));
+            channel.remove("schedule");
+            channel.remove("stream");
+            channel.remove("live");
+            channels.put(channel);
+        }
+        return new JSONObject().put("categories", data.getJSONArray("categories")).put("channels", channels);
+    }
+
+    /** The programme on air now for each channel asked for (all when ids is null); with since, only those that began after it. */
+    private JSONObject epg(String ids, String since) throws JSONException {
+        JSONObject result = new JSONObject();
+        long now = System.currentTimeMillis() / 1000L;
+        JSONArray channels = data.getJSONArray("channels");
+        for (int i = 0; i < channels.length(); i++) {
+            JSONObject channel = channels.getJSONObject(i);
+            String id = channel.getString("id");
+            if (!channel.has("schedule") || (ids != null && !("," + ids + ",").contains("," + id + ","))) {
+                continue;
+            }
+            Calendar today = Calendar.getInstance();
+            JSONArray programmes = day(channel, today, TimeZone.getDefault());
+            today.add(Calendar.DAY_OF_MONTH, -1);
+            JSONArray yesterday = day(channel, today, TimeZone.getDefault());
+            for (JSONArray list : new JSONArray[]{yesterday, programmes}) {
+                for (int j = 0; j < list.length(); j++) {
+                    JSONObject programme = list.getJSONObject(j);
+                    if (programme.getLong("start_time") <= now && now < programme.getLong("end_time")
+                            && (since == null || programme.getLong("start_time") > Long.parseLong(since))) {
+                        programme.remove("description");
+                        result.put(id, programme);
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    private JSONArray day(JSONObject channel, String date, TimeZone zone) throws JSONException {
+        Calendar day = Calendar.getInstance(zone);
+        String[] parts = date.split("-");
+        day.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+        return day(channel, day, zone);
+    }
+
+    /** A channel's daily schedule ("HH:mm" starts, each until the next) placed on one day. */
+    private static JSONArray day(JSONObject channel, Calendar date, TimeZone zone) throws JSONException {
+        JSONArray schedule = channel.getJSONArray("schedule");
+        JSONArray result = new JSONArray();
+        long[] starts = new long[schedule.length() + 1];
+        for (int i = 0; i <= schedule.length(); i++) {
+            Calendar at = Calendar.getInstance(zone);
+            at.clear();
+            at.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+            if (i == schedule.length()) {
+                at.add(Calendar.DAY_OF_MONTH, 1);
+            } else {
+                String[] time = schedule.getJSONObject(i).getString("start").split(":");
+                at.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
+                at.set(Calendar.MINUTE, Integer.parseInt(time[1]));
+            }
+            starts[i] = at.getTimeInMillis() / 1000L;
+        }
+        for (int i = 0; i < schedule.length(); i++) {
+            JSONObject entry = schedule.getJSONObject(i);
+            result.put(new JSONObject().put("title", entry.getString("title"))
+                    .put("description", entry.optString("description", ""))
+                    .put("start_time", starts[i]).put("end_time", starts[i + 1]));
+        }
+        return result;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> result = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    result.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's mediation adapter creator (shrunk Ca); no adapters here.
+package com.google.android.gms.internal.ads;
+
+public final class Ca {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's AppOpenAd load callback (shrunk Fm).
+package com.google.android.gms.internal.ads;
+
+public abstract class Fm {
+    public void onAdLoaded(Object appOpenAd) {
+    }
+
+    public void onAdFailedToLoad(int code, String message) {
+    }
+}

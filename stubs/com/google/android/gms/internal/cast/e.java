@@ -1,0 +1,6 @@
+// Stand-in for the Cast framework's SessionProvider (shrunk internal.cast.e): a provider of extra
+// session kinds; the app adds none.
+package com.google.android.gms.internal.cast;
+
+public abstract class e {
+}

@@ -1,0 +1,20 @@
+// Stand-in for Material's LinearProgressIndicator: a horizontal progress bar.
+package com.google.android.material.progressindicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class LinearProgressIndicator extends ProgressBar {
+    public LinearProgressIndicator(Context context) {
+        super(context, null, android.R.attr.progressBarStyleHorizontal);
+    }
+
+    public LinearProgressIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+    }
+
+    public void setProgressCompat(int progress, boolean animated) {
+        setProgress(progress, animated);
+    }
+}

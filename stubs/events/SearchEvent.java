@@ -1,0 +1,15 @@
+// Stand-in for the search view's dismissal event (shrunk events.SearchEvent): its kind and the
+// query at that moment.
+package events;
+
+public final class SearchEvent {
+    public static final int BACK = 0;
+
+    public final int kind;
+    public final CharSequence query;
+
+    public SearchEvent(int kind, CharSequence query) {
+        this.kind = kind;
+        this.query = query;
+    }
+}

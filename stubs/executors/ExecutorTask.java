@@ -1,0 +1,31 @@
+// Stand-in for Play services' call-on-executor job (kind 4): runs the callable and completes
+// the task source with its value or failure.
+package executors;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import tasks.TaskCompletion;
+
+public final class ExecutorTask implements Runnable {
+    public final Callable task;
+    public final Executor executor;
+    public final TaskCompletion completion;
+    public final int kind;
+
+    public ExecutorTask(Callable task, Executor executor, TaskCompletion completion, int kind) {
+        this.task = task;
+        this.executor = executor;
+        this.completion = completion;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        try {
+            completion.setResult(task.call());
+        } catch (Exception e) {
+            completion.setException(e);
+        }
+    }
+}

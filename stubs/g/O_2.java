@@ -1,0 +1,23 @@
+// Stand-in for appcompat's WindowDecorActionBar (shrunk g.O_2): the action bar of a window whose
+// theme supplies one (the framework's own bar).
+package g;
+
+import android.app.ActionBar;
+
+public final class O_2 extends a.a_2 {
+    public final ActionBar bar;
+
+    public O_2(ActionBar bar) {
+        this.bar = bar;
+    }
+
+    /** The window owns this bar: nothing to release. */
+    @Override
+    public void A() {
+    }
+
+    @Override
+    public void L() {
+        bar.show();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for appcompat's AlertDialog as the shrunk code names it (g.h).
+package g;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+public class h extends AlertDialog {
+    public h(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase's AnalyticsConnectorHandle, handed to an origin that registered a listener.
+package handles;
+
+public final class Handle {
+    public final int kind;
+
+    public Handle(int kind) {
+        this.kind = kind;
+    }
+}

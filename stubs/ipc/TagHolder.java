@@ -1,0 +1,10 @@
+// Stand-in for Play Core's internal tag holder (a logger's fixed tag).
+package ipc;
+
+public final class TagHolder {
+    public final String tag;
+
+    public TagHolder(String tag) {
+        this.tag = tag;
+    }
+}

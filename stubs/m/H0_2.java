@@ -1,0 +1,7 @@
+// Stand-in for a shrunk holder class (m.H0_2) the cast context keeps its reason-code map in:
+// D = the value once loaded.
+package m;
+
+public final class H0_2 {
+    public Object D;
+}

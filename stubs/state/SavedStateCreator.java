@@ -1,0 +1,32 @@
+// Stand-in for a shrunk Parcelable creator shared by several saved states (state.SavedStateCreator);
+// kind 7 reads the search view's state.
+package state;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.search.ui.SearchViewSavedState;
+
+public final class SavedStateCreator implements Parcelable.Creator<SearchViewSavedState> {
+    public final int kind;
+
+    public SavedStateCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public SearchViewSavedState createFromParcel(Parcel in) {
+        SearchViewSavedState state = new SearchViewSavedState(in);
+        state.query = in.readString();
+        state.isOpen = in.readInt() == 1;
+        state.visibility = in.readInt();
+        state.hint = in.readString();
+        state.hasFocus = in.readInt() == 1;
+        return state;
+    }
+
+    @Override
+    public SearchViewSavedState[] newArray(int size) {
+        return new SearchViewSavedState[size];
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Cast API's MessageReceivedCallback (shrunk t3.f_2): a message from the receiver.
+package t3;
+
+public interface f_2 {
+    void a(String message);
+}

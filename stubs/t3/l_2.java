@@ -1,0 +1,24 @@
+// Stand-in for Play services' MediaMetadata (shrunk t3.l_2): C = images, D = the text fields.
+package t3;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import D3.a_2;
+
+public final class l_2 {
+    public final List<a_2> C = new ArrayList<>();
+    public final Bundle D = new Bundle();
+    public final int mediaType;
+
+    public l_2(int mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    // Checks a metadata key before use.
+    public static void s(String key) {
+        if (key == null || key.isEmpty()) throw new IllegalArgumentException("null and empty keys are not allowed");
+    }
+}
