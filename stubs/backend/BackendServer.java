@@ -51,7 +51,12 @@ public final class BackendServer {
         int code = 200;
         String body;
         try {
-            if (path.equals("/channels")) {
+            if (path.equals("/generate_204")) {
+                // The connectivity check: an empty answer with 204.
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+                return;
+            } else if (path.equals("/channels")) {
                 body = channels().toString();
             } else if (path.equals("/certificates")) {
                 body = new JSONObject().put("certificates", new JSONArray(certificates().keySet())).toString();

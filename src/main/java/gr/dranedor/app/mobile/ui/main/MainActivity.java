@@ -52,6 +52,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cast.CastMiniControllerPresenter;
+import app.checks.EqualityChecker;
 import app.cast.ControllerTask;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
@@ -1068,8 +1069,12 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
      * Called once the privacy terms are accepted (now or on an earlier run): starts the consent
      * request, which goes on to the consent form and the ads.
      */
+    /**
+     * Once the terms are accepted: the connectivity check, then the security provider update,
+     * then the consent request (EqualityChecker, NetworkTask kind 5).
+     */
     public final void onTermsAccepted() {
-        requestConsentInfo();
+        new EqualityChecker(this);
     }
 
     public final void scheduleRefresh() {
