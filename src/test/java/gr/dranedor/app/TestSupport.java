@@ -41,6 +41,13 @@ public final class TestSupport {
         }
     }
 
+    /** Serves another data file on the backend port from now on (a test restores BackendServer.DATA). */
+    public static synchronized void useBackendData(String dataFile) throws Exception {
+        startBackend();
+        backend.stop();
+        backend = new BackendServer(Integer.getInteger("backend.port", 18080), dataFile);
+    }
+
     /** Runs the main looper until the condition holds (background tasks post their results there). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

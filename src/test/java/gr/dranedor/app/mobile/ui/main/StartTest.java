@@ -3,19 +3,39 @@ package gr.dranedor.app.mobile.ui.main;
 import static gr.dranedor.app.TestSupport.latestDialog;
 import static gr.dranedor.app.TestSupport.texts;
 import static gr.dranedor.app.TestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import backend.BackendServer;
+
+import gr.dranedor.app.R;
 import gr.dranedor.app.TestSupport;
+import gr.dranedor.app.common.DraneDorApplication;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+/** Jobs 1-3: start, first run (certificates, terms) and the channel list. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -24,16 +44,93 @@ public class StartTest {
         TestSupport.startBackend();
     }
 
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static Dialog waitForDialog(Dialog previous) {
+        waitFor(() -> latestDialog() != null && latestDialog() != previous && latestDialog().isShowing());
+        return latestDialog();
+    }
+
+    private static List<String> shown(MainActivity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
     @Test
-    public void firstRunShowsTermsThenOkListsTheChannels() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> latestDialog() != null && latestDialog().isShowing());
-        Dialog terms = latestDialog();
-        System.out.println(texts(terms.getWindow().getDecorView()));
+    public void firstRunAcceptsTheTermsAndListsChannelsAndChipsFromTheData() {
+        MainActivity activity = start();
+        Dialog terms = waitForDialog(null);
+        assertTrue(texts(terms.getWindow().getDecorView()).contains(activity.getString(R.string.privacy_title)));
         terms.findViewById(android.R.id.button1).performClick();
-        waitFor(() -> activity.epgAdapter != null && activity.recyclerView.getChildCount() == 3);
-        System.out.println(texts(activity.getWindow().getDecorView()));
-        waitFor(() -> MainActivity.adsEnabled || activity.consentForm != null);
-        System.out.println("ads " + MainActivity.adsEnabled + " " + activity.consentForm + " " + texts(latestDialog().getWindow().getDecorView()));
+
+        waitFor(() -> activity.recyclerView.getChildCount() == 3);
+        assertTrue(activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getBoolean("termsPrivacyAccepted", false));
+        List<String> screen = shown(activity);
+        assertTrue(screen.containsAll(Arrays.asList("Channel One", "Channel Two", "Radio Three", "News", "Music")));
+        assertEquals(4, activity.chipGroup.getChildCount());
+        // The tutorial follows until it is seen.
+        Dialog tutorial = waitForDialog(terms);
+        assertTrue(texts(tutorial.getWindow().getDecorView()).contains(activity.getString(R.string.tutorial_title)));
+
+        // A later run skips the terms and lists the channels straight away.
+        MainActivity later = start();
+        waitFor(() -> later.recyclerView != null && later.recyclerView.getChildCount() == 3);
+        assertFalse(texts(latestDialog().getWindow().getDecorView()).contains(later.getString(R.string.privacy_title)));
+    }
+
+    @Test
+    public void onATelevisionInLandscapeTheNoticeShowsOnceAndTheListIsAGrid() {
+        RuntimeEnvironment.setQualifiers("land");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit()
+                .putBoolean("termsPrivacyAccepted", true).putBoolean("tutorialSeen", true).commit();
+        MainActivity activity = start();
+        Dialog notice = waitForDialog(null);
+        assertTrue(texts(notice.getWindow().getDecorView()).contains(activity.getString(R.string.tv_support)));
+        assertTrue(activity.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        assertNull(activity.castPresenter);
+
+        notice.dismiss();
+        MainActivity again = start();
+        waitFor(() -> again.recyclerView != null && again.recyclerView.getAdapter() != null);
+        assertSame(notice, latestDialog());
+    }
+
+    @Test
+    public void denyingTheTermsClosesTheApp() {
+        MainActivity activity = start();
+        waitForDialog(null).findViewById(android.R.id.button2).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).contains("termsPrivacyAccepted"));
+    }
+
+    @Test
+    public void certificateSyncDownloadsTheMissingAndDeletesTheStale() throws Exception {
+        File directory = new File(RuntimeEnvironment.getApplication().getFilesDir(), "certificates");
+        assertTrue(directory.mkdirs());
+        File stale = new File(directory, "stale.pem");
+        Files.write(stale.toPath(), new byte[]{1});
+
+        start();
+        waitForDialog(null);
+        assertFalse(stale.exists());
+        assertEquals(Arrays.asList("backend.pem"), Arrays.asList(directory.list()));
+        assertNotNull(DraneDorApplication.trustStore);
+    }
+
+    @Test
+    public void aFailedChannelLoadShowsItsError() throws Exception {
+        File broken = File.createTempFile("broken", ".json");
+        Files.write(broken.toPath(), "{\"categories\": []}".getBytes());
+        TestSupport.useBackendData(broken.getPath());
+        try {
+            MainActivity activity = start();
+            waitForDialog(null).findViewById(android.R.id.button1).performClick();
+            Dialog error = waitForDialog(null);
+            assertTrue(texts(error.getWindow().getDecorView()).contains(activity.getString(R.string.error_msg)));
+        } finally {
+            TestSupport.useBackendData(BackendServer.DATA);
+        }
     }
 }
