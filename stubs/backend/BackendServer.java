@@ -26,22 +26,74 @@ import java.util.TimeZone;
 public final class BackendServer {
     /** The data file: the system property backend.data, else the sample beside this file. */
     public static final String DATA = System.getProperty("backend.data", "stubs/backend/sample-data.json");
+    /** Status codes forced per path (tests of the app's error paths: 429, 500). */
+    public static final Map<String, Integer> FAULTS = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final HttpServer server;
     private final JSONObject data;
+    private final java.net.ServerSocket front;
+    private final Thread acceptor;
 
     public BackendServer(int port, String dataFile) throws IOException, JSONException {
         data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        front = new java.net.ServerSocket();
+        front.setReuseAddress(true);
+        front.bind(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 50);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        acceptor = run(() -> {
+            while (true) {
+                java.net.Socket client = front.accept();
+                java.net.Socket inner = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+                run(() -> pipe(client, inner, true));
+                run(() -> pipe(inner, client, false));
+            }
+        });
+    }
+
+    private interface Job {
+        void run() throws IOException;
+    }
+
+    private static Thread run(Job job) {
+        Thread thread = new Thread(() -> {
+            try {
+                job.run();
+            } catch (IOException closed) {
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return thread;
+    }
+
+    /**
+     * The app sends '|' unencoded in a query (kind 3's channel ids), which the real backend takes
+     * and the JDK server refuses (400): the public port passes requests on with '|' as %7C.
+     */
+    private static void pipe(java.net.Socket from, java.net.Socket to, boolean request) throws IOException {
+        byte[] buffer = new byte[8192];
+        try (from; to) {
+            for (int n; (n = from.getInputStream().read(buffer)) > 0; ) {
+                String chunk = new String(buffer, 0, n, StandardCharsets.ISO_8859_1);
+                to.getOutputStream().write((request ? chunk.replace("|", "%7C") : chunk).getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
     }
 
     public static void main(String[] args) throws Exception {
         new BackendServer(Integer.parseInt(System.getProperty("backend.port", "18080")), DATA);
     }
 
-    public void stop() {
+    public void stop() throws IOException {
+        front.close();
+        try {
+            // The port is free once the accepting thread has left.
+            acceptor.join(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         server.stop(0);
     }
 
@@ -51,7 +103,10 @@ public final class BackendServer {
         int code = 200;
         String body;
         try {
-            if (path.equals("/generate_204")) {
+            if (FAULTS.containsKey(path)) {
+                code = FAULTS.get(path);
+                body = "{}";
+            } else if (path.equals("/generate_204")) {
                 // The connectivity check: an empty answer with 204.
                 exchange.sendResponseHeaders(204, -1);
                 exchange.close();
@@ -70,6 +125,10 @@ public final class BackendServer {
             } else if ((path.equals("/stream") || path.equals("/live")) && channel(query.get("channel")) != null
                     && channel(query.get("channel")).has(path.substring(1))) {
                 body = new JSONObject().put("stream", channel(query.get("channel")).getString(path.substring(1))).toString();
+            } else if (path.startsWith("/media/") && data.optJSONObject("media") != null
+                    && data.getJSONObject("media").has(path.substring(7))) {
+                // Stream sites and playlists that the data file stands in for.
+                body = data.getJSONObject("media").getString(path.substring(7));
             } else {
                 code = 404;
                 body = "{}";
@@ -78,7 +137,8 @@ public final class BackendServer {
             code = 500;
             body = "{}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        // "{base}" in the data is this server's own address.
+        byte[] bytes = body.replace("{base}", "http://127.0.0.1:" + front.getLocalPort()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -123,7 +183,7 @@ public final class BackendServer {
         for (int i = 0; i < channels.length(); i++) {
             JSONObject channel = channels.getJSONObject(i);
             String id = channel.getString("id");
-            if (!channel.has("schedule") || (ids != null && !("," + ids + ",").contains("," + id + ","))) {
+            if (!channel.has("schedule") || (ids != null && !("|" + ids.replace(',', '|') + "|").contains("|" + id + "|"))) {
                 continue;
             }
             Calendar today = Calendar.getInstance();

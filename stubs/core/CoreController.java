@@ -17,6 +17,8 @@ public final class CoreController {
     public final File reportsDir;
     public final ed handler;
     public final CopyOnWriteArrayList<Throwable> recorded = new CopyOnWriteArrayList<>();
+    /** Names of the analytics events seen (origin "clx"), as the reports' breadcrumbs. */
+    public final CopyOnWriteArrayList<String> breadcrumbs = new CopyOnWriteArrayList<>();
 
     public CoreController(Context context, ed handler) {
         this.reportsDir = new File(context.getFilesDir(), ".crashlytics");
@@ -25,15 +27,15 @@ public final class CoreController {
 
     /** Runs on the worker queue: stores one non-fatal with the thread and time it was caught on. */
     public void writeNonFatal(long timestamp, Throwable throwable, Thread thread) {
-        recorded.add(throwable);
         reportsDir.mkdirs();
-        File report = new File(reportsDir, "nonfatal_" + timestamp + "_" + recorded.size() + ".txt");
+        File report = new File(reportsDir, "nonfatal_" + timestamp + "_" + (recorded.size() + 1) + ".txt");
         try (PrintWriter out = new PrintWriter(new FileWriter(report))) {
             out.println("time=" + timestamp + " thread=" + thread.getName());
             throwable.printStackTrace(out);
         } catch (IOException e) {
             Log.w("FirebaseCrashlytics", "Could not write report " + report, e);
         }
+        recorded.add(throwable);
     }
 
     public File[] storedReports() {

@@ -14,6 +14,8 @@ public final class b_2 {
     public static final String OPTIONS_PROVIDER_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME";
     public static final y3.b_2 l = new y3.b_2("CastContext");
     private static b_2 instance;
+    // The application it was built for: a new application (a new process, or a new test) gets its own.
+    private static Context app;
 
     public final h c = new h();
     public m.H0_2 k;
@@ -24,7 +26,7 @@ public final class b_2 {
     }
 
     public static synchronized b_2 b(Context context) {
-        if (instance == null) {
+        if (instance == null || app != context.getApplicationContext()) {
             String provider;
             try {
                 ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -39,6 +41,7 @@ public final class b_2 {
                 Object options = Class.forName(provider).getMethod("getCastOptions", Context.class)
                         .invoke(Class.forName(provider).getDeclaredConstructor().newInstance(), context.getApplicationContext());
                 instance = new b_2((ExecutorHolder) options);
+                app = context.getApplicationContext();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Failed to initialize CastContext.", e);
             }

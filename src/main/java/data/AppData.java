@@ -21,7 +21,6 @@ public final class AppData {
     public static String token;
     public static String session;
     public static String region;
-    public static long lastUpdate = -1L;
     /**
      * Seconds of the last programme fetch, -1 before the first.
      */

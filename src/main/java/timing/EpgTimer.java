@@ -59,8 +59,8 @@ public final class EpgTimer implements LoadCallback {
     }
 
     public final void tick() {
-        if (running && callback instanceof DownloadCallback) {
-            ((DownloadCallback) callback).onDownloadStateChanged(loading);
+        if (running && !loading && callback instanceof DownloadCallback) {
+            ((DownloadCallback) callback).onDownloadStateChanged(false);
         }
     }
 
@@ -81,35 +81,39 @@ public final class EpgTimer implements LoadCallback {
         if (channelIds.isEmpty()) {
             return;
         }
+        // No redraw here: a row whose programme ended (title cleared) and is redrawn before the
+        // answer would lose its programme block.
         loading = true;
-        if (callback instanceof DownloadCallback) {
-            ((DownloadCallback) callback).onDownloadStateChanged(true);
-        }
         new ChannelsEpgLoader(channelIds, this);
     }
 
+    /** Loaded: the rows redraw with the new programmes, no message. */
     @Override
     public final void onLoaded() {
+        loading = false;
+        if (callback instanceof DownloadCallback) {
+            ((DownloadCallback) callback).onDownloadStateChanged(false);
+        }
+    }
+
+    // Failures reach the activity's snackbar (retry action), as MainActivity.onFailed does for
+    // the first load: error_loading for HTTP 429, epg_loaded for any other failure.
+    @Override
+    public final void onNotFound() {
         loading = false;
         callback.onEpgLoaded(false, false);
     }
 
     @Override
-    public final void onNotFound() {
-        loading = false;
-        callback.onEpgLoaded(false, true);
-    }
-
-    @Override
     public final void onFailed(boolean tooManyRequests) {
         loading = false;
-        callback.onEpgLoaded(false, true);
+        callback.onEpgLoaded(false, tooManyRequests);
     }
 
     @Override
     public final void onError(Exception exception) {
         loading = false;
         ErrorReporter.report(this, exception);
-        callback.onEpgLoaded(false, true);
+        callback.onEpgLoaded(false, false);
     }
 }

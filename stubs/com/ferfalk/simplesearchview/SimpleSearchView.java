@@ -1,7 +1,8 @@
 // Stand-in for SimpleSearchView: a search bar laid over the toolbar with back, text field (N),
 // clear (P) and voice buttons, wired to the app's app.search.ui listeners. b = showSearch, a =
 // closeSearch, c = show or hide the voice button; U = query listener, V = open/close listener,
-// F/G = the current and last seen query, W = ignore text changes, K = voice prompt, T = tab height.
+// F/G = the current and last seen query, W = ignore text changes, K = voice prompt (layout attribute
+// voiceSearchPrompt), T = tab height.
 package com.ferfalk.simplesearchview;
 
 import android.content.Context;
@@ -89,6 +90,9 @@ public class SimpleSearchView extends FrameLayout {
             N.setInputType(a.getInt(2, N.getInputType()));
         }
         a.recycle();
+        TypedArray v = context.obtainStyledAttributes(attrs, new int[] {R.attr.voiceSearchPrompt});
+        K = v.getString(0);
+        v.recycle();
 
         N.addTextChangedListener(new SearchTextWatcher(this));
         N.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -110,12 +114,20 @@ public class SimpleSearchView extends FrameLayout {
         return button;
     }
 
+    /** A query restored before the listener came (recreation) is replayed to it. */
     public void setOnQueryTextListener(SearchTarget listener) {
         U = listener;
+        if (searchOpen && F != null && F.length() > 0) {
+            G = null;
+            N.setText(F.toString());
+        }
     }
 
     public void setOnSearchViewListener(SearchResultsHolder listener) {
         V = listener;
+        if (searchOpen) {
+            V.onSearchViewShown();
+        }
     }
 
     /** The item opens the search when tapped. */

@@ -40,6 +40,10 @@ public final class CrashReporter {
         CrashReporter reporter = new CrashReporter(core);
         AppComponents.initialize(context).register(CrashReporter.class, reporter);
         ExecutorProvider.executor.submit(new ReportSenderTask(settings.collectionEnabled, core, settings));
+        // Analytics events become breadcrumbs of the reports (origin "clx", registered once).
+        app.analytics.ServiceFactory.getInstance().createService("clx", new com.google.android.gms.internal.measurement.I1_2(
+                (java.util.function.BiConsumer<String, android.os.Bundle>) (name, extras) ->
+                getInstance().controller.coreController.breadcrumbs.add(name), null, 1, false));
         return reporter;
     }
 

@@ -311,7 +311,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
         AppData.token = null;
         AppData.session = null;
         AppData.region = null;
-        AppData.lastUpdate = -1L;
+        AppData.lastEpgFetch = -1L;
 
         // Cast is offered only on non-leanback devices and only when the availability check
         // returns 0.

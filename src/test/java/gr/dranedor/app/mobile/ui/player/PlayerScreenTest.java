@@ -1,0 +1,129 @@
+package gr.dranedor.app.mobile.ui.player;
+
+import static app.guide2.PlayChannelTest.BASE;
+import static app.guide2.PlayChannelTest.ROOT;
+import static gr.dranedor.app.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.*;
+import android.widget.PopupMenu;
+
+import app.guide2.PlayChannelTest;
+import gr.dranedor.app.R;
+import playergestures.GestureUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerScreenTest {
+
+    @Before
+    public void backend() throws Exception {
+        startBackend();
+    }
+
+    @Test
+    public void playsTheStreamItsQualitiesAndTheChannelsOtherStreams() {
+        // Radio Three's direct stream: the backend's playlist with two variants.
+        PlayerActivity activity = player(PlayChannelTest.play(PlayChannelTest.start(), 2, 1));
+        waitFor(() -> activity.tracks != null);
+        activity.playerView.settingsButton.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        // The channel's streams, then auto and the two qualities.
+        int auto = popup.getMenu().size() - 3;
+        assertEquals("Stream " + auto, popup.getMenu().getItem(auto - 1).getTitle().toString());
+        assertEquals("Quality: 1280x720", popup.getMenu().getItem(auto + 2).getTitle().toString());
+        pick(popup, auto + 2);
+        assertEquals(BASE + "12-high.m3u8", activity.player.mediaUrl);
+        pick(popup, auto);
+        assertEquals(BASE + "12.m3u8", activity.player.mediaUrl);
+        // Stream 1 is offline, and the player says so; stream 4 plays with its referer.
+        pick(popup, 0);
+        waitFor(() -> activity.playerView.errorView.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.stream_offline), activity.playerView.errorView.getText().toString());
+        pick(popup, 3);
+        waitFor(() -> ROOT.equals(activity.player.requestHeaders.get("Referer")));
+        assertEquals(View.GONE, activity.playerView.errorView.getVisibility());
+    }
+
+    @Test
+    public void dragsStepBrightnessOnTheLeftAndVolumeOnTheRightWithinTheirRange() {
+        LivePlayerView view = player(null).playerView;
+        float left = view.getWidth() / 4f;
+        float right = left * 3;
+        drag(view, left, 40);
+        assertEquals("30", view.brightnessLabel.getText().toString());
+        drag(view, left, -1);
+        assertEquals("29", view.brightnessLabel.getText().toString());
+        drag(view, left, -40);
+        assertEquals("0", view.brightnessLabel.getText().toString());
+        int max = view.audioManager.getStreamMaxVolume(3);
+        drag(view, right, 40);
+        assertEquals(max, view.audioManager.getStreamVolume(3));
+        drag(view, right, -1);
+        assertEquals(String.valueOf(max - 1), view.volumeLabel.getText().toString());
+        drag(view, right, -40);
+        assertEquals("0", view.volumeLabel.getText().toString());
+        // The overlay goes two seconds after the finger lifts.
+        ShadowLooper.idleMainLooper(1999, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, view.volumeLayout.getVisibility());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, view.volumeLayout.getVisibility());
+    }
+
+    @Test
+    public void tapShowsTheControllerForTwoSecondsAndTapHidesIt() {
+        LivePlayerView view = player(null).playerView;
+        tap(view);
+        assertTrue(PlayerActivity.isStarted);
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertFalse(PlayerActivity.isStarted);
+        assertEquals(View.GONE, view.controllerView.getVisibility());
+        tap(view);
+        tap(view);
+        assertFalse(PlayerActivity.isStarted);
+    }
+
+    private static PlayerActivity player(Intent intent) {
+        intent = intent != null ? intent : new Intent().putExtra(PlayerActivity.EXTRA_URL, BASE + "40.m3u8");
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(intent.getStringExtra(PlayerActivity.EXTRA_URL), activity.player.mediaUrl);
+        return activity;
+    }
+
+    private static void pick(PopupMenu popup, int item) {
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(item));
+    }
+
+    // Above the play button, which sits in the middle.
+    private static void tap(View view) {
+        touch(view, 0, view.getWidth() / 2f, view.getHeight() / 4f);
+        touch(view, 1, view.getWidth() / 2f, view.getHeight() / 4f);
+    }
+
+    /** A drag of steps thresholds (up when positive) after the move that starts it. */
+    private static void drag(View view, float x, int steps) {
+        float y = view.getHeight() / 2f;
+        float sign = Math.signum(steps);
+        touch(view, 0, x, y);
+        touch(view, 2, x, y -= sign * (ViewConfiguration.get(view.getContext()).getScaledTouchSlop() + 1));
+        for (int i = 0; i < Math.abs(steps); i++) {
+            touch(view, 2, x, y -= sign * (GestureUtils.scrollThreshold + 1));
+        }
+        touch(view, 1, x, y);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+}
