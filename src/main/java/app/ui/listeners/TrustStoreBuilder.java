@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import app.security.PasswordChars;
+
 import com.google.android.gms.internal.measurement.I1_2;
 
 import java.io.IOException;
@@ -25,7 +27,7 @@ public final class TrustStoreBuilder {
 
     public I1_2 build() throws KeyStoreException, NoSuchAlgorithmException, CertificateException, IOException {
         KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-        keyStore.load(null, null);
+        keyStore.load(null, PasswordChars.password);
         for (int i = 0; i < certificates.size(); i++) {
             keyStore.setCertificateEntry("cert_" + i, certificates.get(i));
         }
