@@ -87,33 +87,28 @@ public final class EpgTimer implements LoadCallback {
         new ChannelsEpgLoader(channelIds, this);
     }
 
-    /** Loaded: the rows redraw with the new programmes, no message. */
     @Override
     public final void onLoaded() {
-        loading = false;
-        if (callback instanceof DownloadCallback) {
-            ((DownloadCallback) callback).onDownloadStateChanged(false);
-        }
-    }
-
-    // Failures reach the activity's snackbar (retry action), as MainActivity.onFailed does for
-    // the first load: error_loading for HTTP 429, epg_loaded for any other failure.
-    @Override
-    public final void onNotFound() {
         loading = false;
         callback.onEpgLoaded(false, false);
     }
 
     @Override
+    public final void onNotFound() {
+        loading = false;
+        callback.onEpgLoaded(false, true);
+    }
+
+    @Override
     public final void onFailed(boolean tooManyRequests) {
         loading = false;
-        callback.onEpgLoaded(false, tooManyRequests);
+        callback.onEpgLoaded(false, true);
     }
 
     @Override
     public final void onError(Exception exception) {
         loading = false;
         ErrorReporter.report(this, exception);
-        callback.onEpgLoaded(false, false);
+        callback.onEpgLoaded(false, true);
     }
 }
