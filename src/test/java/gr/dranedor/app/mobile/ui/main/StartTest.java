@@ -80,7 +80,7 @@ public class StartTest {
     }
 
     @Test
-    public void onATelevisionInLandscapeTheNoticeShowsOnceAndTheListIsAGrid() {
+    public void onATelevisionInLandscapeTheNoticeShowsOnceTheListIsAGridAndCastIsHidden() {
         RuntimeEnvironment.setQualifiers("land");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit()
@@ -89,7 +89,9 @@ public class StartTest {
         Dialog notice = waitForDialog(null);
         assertTrue(texts(notice.getWindow().getDecorView()).contains(activity.getString(R.string.tv_support)));
         assertTrue(activity.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        // Without cast the menu keeps the route item, hidden.
         assertNull(activity.castPresenter);
+        assertFalse(activity.optionsMenu.findItem(R.id.media_route_menu_item).isVisible());
 
         notice.dismiss();
         MainActivity again = start();
