@@ -1066,12 +1066,8 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
     }
 
     /**
-     * Called once the privacy terms are accepted (now or on an earlier run): starts the consent
-     * request, which goes on to the consent form and the ads.
-     */
-    /**
-     * Once the terms are accepted: the connectivity check, then the security provider update,
-     * then the consent request (EqualityChecker, NetworkTask kind 5).
+     * Once the terms are accepted (now or on an earlier run): the connectivity check, then the
+     * security provider update, then the consent request (EqualityChecker, NetworkTask kind 5).
      */
     public final void onTermsAccepted() {
         new EqualityChecker(this);
