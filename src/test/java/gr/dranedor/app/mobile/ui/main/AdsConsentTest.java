@@ -18,7 +18,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 import app.ui.ConfigStrings;
-import backend.BackendServer;
 import consent.ConsentStorage;
 import gr.dranedor.app.R;
 import gr.dranedor.app.TestSupport;
@@ -43,11 +42,6 @@ public class AdsConsentTest {
     @Before
     public void backend() throws Exception {
         TestSupport.startBackend();
-        // Port 80 (the connectivity check) may have been served by another test run that ended.
-        try {
-            new BackendServer(80, BackendServer.DATA);
-        } catch (java.net.BindException served) {
-        }
     }
 
     /** A later run (terms accepted, tutorial seen) with the consent status the test sets. */
