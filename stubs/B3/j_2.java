@@ -5,15 +5,11 @@ package B3;
 import com.google.android.gms.common.api.Status;
 
 public final class j_2 extends Exception {
-    public final int code;
-
     public j_2(Status status) {
         super(status.C + ": " + (status.D != null ? status.D : ""));
-        this.code = status.C;
     }
 
     public j_2(int errorCode) {
         super("Install Error(" + errorCode + ")");
-        this.code = errorCode;
     }
 }

@@ -12,13 +12,9 @@ import b4.OnCompleteListener;
 import b4.n_2;
 
 public final class a_2 implements OnCompleteListener {
-    public final Object manager;
-    public final int kind;
     public final Activity activity;
 
     public a_2(Object manager, int kind, Activity activity) {
-        this.manager = manager;
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -6,12 +6,10 @@ import android.content.Context;
 
 public final class f_2 {
     public final Context context;
-    public final int kind;
     private e manager;
 
     public f_2(Context context, int kind) {
         this.context = context;
-        this.kind = kind;
     }
 
     public synchronized e a_4() {

@@ -18,14 +18,10 @@ public final class a_2 implements OnSuccessListener {
 
     public final W3.a_2 launcher;
     public final Activity activity;
-    public final e manager;
-    public final int kind;
 
     public a_2(W3.a_2 launcher, Activity activity, e manager, int kind) {
         this.launcher = launcher;
         this.activity = activity;
-        this.manager = manager;
-        this.kind = kind;
     }
 
     @Override

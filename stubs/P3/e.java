@@ -10,12 +10,10 @@ import tasks.TaskCompletion;
 
 public final class e implements OnCompleteListener {
     public final ServiceBinder binder;
-    public final int kind;
     public final TaskCompletion source;
 
     public e(ServiceBinder binder, int kind, TaskCompletion source) {
         this.binder = binder;
-        this.kind = kind;
         this.source = source;
     }
 

@@ -4,15 +4,10 @@ package S3;
 import errors.FormError;
 
 public final class U_2 {
-    private final String message;
-    private final int code;
-
     public U_2(String message, int code) {
-        this.message = message;
-        this.code = code;
     }
 
     public FormError a() {
-        return new FormError(code, message);
+        return new FormError();
     }
 }

@@ -2,9 +2,6 @@
 package T2;
 
 public final class d_2 {
-    public final Object builder;
-
     public d_2(Object builder) {
-        this.builder = builder;
     }
 }

@@ -10,17 +10,14 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdListener;
 
 public final class f_2 extends FrameLayout {
-    public String adUnitId;
     public e adSize;
     public AdListener adListener;
-    public d_2 request;
 
     public f_2(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(e adSize) {
@@ -32,7 +29,6 @@ public final class f_2 extends FrameLayout {
     }
 
     public void b(d_2 request) {
-        this.request = request;
         float density = getResources().getDisplayMetrics().density;
         setMinimumHeight(Math.round(adSize.b * density));
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -42,8 +38,6 @@ public final class f_2 extends FrameLayout {
         });
     }
 
-    public boolean paused;
-
     /** destroy: the banner stops reporting to its listener. */
     public void a() {
         adListener = null;
@@ -52,11 +46,9 @@ public final class f_2 extends FrameLayout {
 
     /** pause */
     public void c() {
-        paused = true;
     }
 
     /** resume */
     public void d() {
-        paused = false;
     }
 }

@@ -8,10 +8,7 @@ import android.util.Log;
 import androidx.activity.result.ActivityResultCallback;
 
 public final class i_2 implements androidx.activity.result.ActivityResultCallback {
-    public final int kind;
-
     public i_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -3,12 +3,8 @@
 package W3;
 
 public final class a_2 {
-    public final int kind;
-    public final boolean started;
     public Object D;
 
     public a_2(int kind, boolean started) {
-        this.kind = kind;
-        this.started = started;
     }
 }

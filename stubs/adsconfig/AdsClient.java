@@ -7,12 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class AdsClient {
-    public final Context context;
     private a3.C0_2 callback;
-    public Object adapterCreator;
 
     public AdsClient(Context context) {
-        this.context = context;
     }
 
     public void b1(a3.C0_2 callback) {
@@ -20,7 +17,6 @@ public final class AdsClient {
     }
 
     public void P3(Object adapterCreator) {
-        this.adapterCreator = adapterCreator;
     }
 
     public void initialize() {

@@ -4,11 +4,6 @@ package adsrequest;
 import java.util.List;
 
 public final class RequestSettings {
-    public final int tag;
-    public final List testDeviceIds;
-
     public RequestSettings(int tag, List testDeviceIds) {
-        this.tag = tag;
-        this.testDeviceIds = testDeviceIds;
     }
 }

@@ -2,9 +2,6 @@
 package callbacks;
 
 public abstract class AdCallback {
-    public void onAdLoaded(Object ad) {
-    }
-
     public void onAdFailedToLoad(int code, String message) {
     }
 }

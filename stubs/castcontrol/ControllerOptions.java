@@ -2,5 +2,4 @@
 package castcontrol;
 
 public final class ControllerOptions {
-    public boolean relaunchIfRunning;
 }

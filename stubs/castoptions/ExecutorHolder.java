@@ -13,13 +13,7 @@ public final class ExecutorHolder {
     public static final Object DEFAULT_LAUNCH_OPTIONS = new Object();
 
     public final String receiverApplicationId;
-    public final List<String> supportedNamespaces;
-    public final boolean stopReceiverApplicationWhenEndingSession;
-    public final ControllerOptions launchOptions;
-    public final boolean resumeSavedSession;
     public final ReceiverOptions castMediaOptions;
-    public final boolean enableReconnectionService;
-    public final double volumeDelta;
 
     public ExecutorHolder(String receiverApplicationId, List<String> supportedNamespaces,
             boolean stopReceiverApplicationWhenEndingSession, ControllerOptions launchOptions,
@@ -28,12 +22,6 @@ public final class ExecutorHolder {
             boolean remoteToLocalEnabled, List<String> routeFeatures, boolean sessionTransferEnabled,
             boolean sessionDiscoveryEnabled, Object clientOptions, Object launchCredentials) {
         this.receiverApplicationId = receiverApplicationId;
-        this.supportedNamespaces = supportedNamespaces;
-        this.stopReceiverApplicationWhenEndingSession = stopReceiverApplicationWhenEndingSession;
-        this.launchOptions = launchOptions;
-        this.resumeSavedSession = resumeSavedSession;
         this.castMediaOptions = castMediaOptions;
-        this.enableReconnectionService = enableReconnectionService;
-        this.volumeDelta = volumeDelta;
     }
 }

@@ -5,13 +5,9 @@ package castsupport;
 import java.util.List;
 
 public final class NotificationOptions {
-    public final List<String> actions;
-    public final int[] compatActionIndices;
     public final String targetActivityClassName;
 
     public NotificationOptions(List<String> actions, int[] compatActionIndices, String targetActivityClassName) {
-        this.actions = actions;
-        this.compatActionIndices = compatActionIndices;
         this.targetActivityClassName = targetActivityClassName;
     }
 }

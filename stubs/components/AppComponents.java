@@ -9,17 +9,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class AppComponents {
     private static AppComponents defaultInstance;
 
-    public final Context context;
     private final ConcurrentHashMap<Class<?>, Object> components = new ConcurrentHashMap<>();
-
-    private AppComponents(Context context) {
-        this.context = context;
-    }
 
     public static synchronized AppComponents initialize(Context context) {
         if (defaultInstance == null) {
-            Context app = context.getApplicationContext();
-            defaultInstance = new AppComponents(app != null ? app : context);
+            defaultInstance = new AppComponents();
         }
         return defaultInstance;
     }

@@ -12,10 +12,7 @@ import consentform.FormFailedListener;
 import consentform.FormLoadedListener;
 
 public final class ConsentPrompt {
-    public final Application application;
-
     public ConsentPrompt(Application application) {
-        this.application = application;
     }
 
     public void load(FormLoadedListener success, FormFailedListener failure) {

@@ -11,10 +11,8 @@ import android.widget.LinearLayout;
 
 public final class ConstraintEditor {
     public final SparseIntArray verticalGravity = new SparseIntArray();
-    public ViewGroup source;
 
     public void copyFrom(ViewGroup layout) {
-        source = layout;
     }
 
     public void alignTop(int viewId) {

@@ -5,18 +5,9 @@ package controls;
 import android.view.View;
 import android.widget.EditText;
 
-import app.search.ui.SearchFocusListener;
-
 public final class ListController {
-    public final EditText field;
-    public final View icon;
-
-    public ListController(EditText field, View icon) {
-        this.field = field;
-        this.icon = icon;
-        field.setOnFocusChangeListener(new SearchFocusListener(this, 1));
-        setShown(shouldShow());
-    }
+    public EditText field;
+    public View icon;
 
     public boolean shouldShow() {
         return field.hasFocus() && field.length() > 0;

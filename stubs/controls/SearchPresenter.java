@@ -6,20 +6,12 @@ package controls;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import app.search.ui.SearchFocusListener;
-
 public final class SearchPresenter {
-    public final AutoCompleteTextView field;
-    public final View icon;
+    public AutoCompleteTextView field;
+    public View icon;
     public boolean focused;
     public boolean expanded;
     public boolean toggled;
-
-    public SearchPresenter(AutoCompleteTextView field, View icon) {
-        this.field = field;
-        this.icon = icon;
-        field.setOnFocusChangeListener(new SearchFocusListener(this, 2));
-    }
 
     public void refreshState() {
         icon.setActivated(focused && expanded);

@@ -10,7 +10,4 @@ public final class ExecutorProvider {
         thread.setDaemon(true);
         return thread;
     });
-
-    private ExecutorProvider() {
-    }
 }

@@ -5,11 +5,6 @@ package events;
 public final class SearchEvent {
     public static final int BACK = 0;
 
-    public final int kind;
-    public final CharSequence query;
-
     public SearchEvent(int kind, CharSequence query) {
-        this.kind = kind;
-        this.query = query;
     }
 }

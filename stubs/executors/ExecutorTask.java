@@ -9,15 +9,11 @@ import tasks.TaskCompletion;
 
 public final class ExecutorTask implements Runnable {
     public final Callable task;
-    public final Executor executor;
     public final TaskCompletion completion;
-    public final int kind;
 
     public ExecutorTask(Callable task, Executor executor, TaskCompletion completion, int kind) {
         this.task = task;
-        this.executor = executor;
         this.completion = completion;
-        this.kind = kind;
     }
 
     @Override

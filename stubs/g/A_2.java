@@ -38,7 +38,7 @@ public class A_2 extends o_2 {
         }
     }
 
-    @Override
+    /** invalidateOptionsMenu */
     public void b() {
         if (Q instanceof I_2) {
             ((I_2) Q).invalidateOptionsMenu();

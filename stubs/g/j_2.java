@@ -51,36 +51,10 @@ public class j_2 extends Activity {
         F();
         delegate.applyDayNight();
         super.onCreate(savedInstanceState);
-        lifecycle.state = t_2.CREATED;
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        lifecycle.state = t_2.STARTED;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lifecycle.state = t_2.RESUMED;
-    }
-
-    @Override
-    protected void onPause() {
-        lifecycle.state = t_2.STARTED;
-        super.onPause();
-    }
-
-    @Override
-    protected void onStop() {
-        lifecycle.state = t_2.CREATED;
-        super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        lifecycle.state = t_2.DESTROYED;
         if (delegate != null) {
             delegate.onDestroy();
         }

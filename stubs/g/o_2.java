@@ -27,8 +27,5 @@ public abstract class o_2 {
     /** Ensures the window decor and the window's action bar. */
     public abstract void C();
 
-    /** invalidateOptionsMenu */
-    public abstract void b();
-
     public abstract void applyDayNight();
 }

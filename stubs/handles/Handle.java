@@ -2,9 +2,6 @@
 package handles;
 
 public final class Handle {
-    public final int kind;
-
     public Handle(int kind) {
-        this.kind = kind;
     }
 }

@@ -6,10 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public abstract class BinderStub extends Binder implements IInterface {
-    public final int flags;
-
     protected BinderStub(int flags) {
-        this.flags = flags;
     }
 
     @Override

@@ -7,11 +7,9 @@ import review.ServiceBinder;
 
 public final class DeathWatcher implements IBinder.DeathRecipient {
     public final ServiceBinder owner;
-    public final int kind;
 
     public DeathWatcher(ServiceBinder owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

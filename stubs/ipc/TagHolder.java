@@ -2,9 +2,5 @@
 package ipc;
 
 public final class TagHolder {
-    public final String tag;
-
-    public TagHolder(String tag) {
-        this.tag = tag;
-    }
+    public String tag;
 }

@@ -3,11 +3,9 @@ package jobs;
 
 public final class HandlerTask implements Runnable {
     public final Runnable operation;
-    public final int kind;
 
     public HandlerTask(Runnable operation, int kind) {
         this.operation = operation;
-        this.kind = kind;
     }
 
     @Override

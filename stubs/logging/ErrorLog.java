@@ -4,9 +4,6 @@ package logging;
 import android.util.Log;
 
 public final class ErrorLog {
-    private ErrorLog() {
-    }
-
     public static void error(String message, Throwable error) {
         Log.e("PlayCore", message, error);
     }

@@ -12,13 +12,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class EventHub {
     private static EventHub instance;
 
-    public final int kind;
     public Object listener;
     public final List<EventListener> listeners = new CopyOnWriteArrayList<>();
     public final List<String> events = new ArrayList<>();
 
     public EventHub(int kind, boolean unused) {
-        this.kind = kind;
     }
 
     public static synchronized EventHub getInstance() {

@@ -3,7 +3,4 @@ package review;
 
 public final class ParcelUtils {
     public static final int marker = 0;
-
-    private ParcelUtils() {
-    }
 }

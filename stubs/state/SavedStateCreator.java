@@ -8,10 +8,7 @@ import android.os.Parcelable;
 import app.search.ui.SearchViewSavedState;
 
 public final class SavedStateCreator implements Parcelable.Creator<SearchViewSavedState> {
-    public final int kind;
-
     public SavedStateCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

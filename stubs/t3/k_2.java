@@ -1,5 +1,4 @@
-// Stand-in for Play services' MediaLoadRequestData (shrunk t3.k_2): a = media, b = autoplay, c = start
-// position.
+// Stand-in for Play services' MediaLoadRequestData (shrunk t3.k_2): a = media.
 package t3;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -8,14 +7,10 @@ import org.json.JSONObject;
 
 public final class k_2 {
     public final MediaInfo a;
-    public final Boolean b;
-    public final long c;
 
     public k_2(MediaInfo mediaInfo, Object queueData, Boolean autoplay, long currentTime, double playbackRate,
             long[] activeTrackIds, JSONObject customData, String credentials, String credentialsType,
             String atvCredentials, String atvCredentialsType, long requestId) {
         this.a = mediaInfo;
-        this.b = autoplay;
-        this.c = currentTime;
     }
 }

@@ -11,10 +11,8 @@ import D3.a_2;
 public final class l_2 {
     public final List<a_2> C = new ArrayList<>();
     public final Bundle D = new Bundle();
-    public final int mediaType;
 
     public l_2(int mediaType) {
-        this.mediaType = mediaType;
     }
 
     // Checks a metadata key before use.

@@ -1,8 +1,8 @@
 // Stand-in for the Cast framework's SessionManager, which here also answers for the cast state
-// (shrunk u3.h). a = its binder (codes 2/3 add/remove a session listener, 4/5 add/remove a cast state
+// (shrunk u3.h). a = its binder (code 3 removes a session listener, 4/5 add/remove a cast state
 // listener, 8 the cast state), c = logger; a(..) adds a session listener, b ends the session, c() is
 // the current session. A device this machine lacks is played by startSession, suspendSession,
-// resumeSession, endSession, failStart and failResume, which tell the listeners as the framework does.
+// resumeSession, endSession and failStart, which tell the listeners as the framework does.
 package u3;
 
 import android.os.Binder;
@@ -29,7 +29,6 @@ public final class h {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.setDataPosition(0);
                 switch (code) {
-                    case 2 -> a(((B_2) data.readStrongBinder()).a);
                     case 3 -> sessionListeners.remove(((B_2) data.readStrongBinder()).a);
                     case 4 -> stateListeners.add((k_2) data.readStrongBinder());
                     case 5 -> {
@@ -88,14 +87,6 @@ public final class h {
         for (i_2 l : listeners()) l.f(session, session.id);
         session.i.g0 = 2;
         for (i_2 l : listeners()) l.i(session, true);
-    }
-
-    public void failResume(int error) {
-        d_2 failed = session;
-        session = null;
-        for (i_2 l : listeners()) l.f(failed, failed.id);
-        failed.i.g0 = 0;
-        for (i_2 l : listeners()) l.d(failed, error);
     }
 
     public void endSession(int error) {

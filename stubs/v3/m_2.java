@@ -10,11 +10,9 @@ import t3.k_2;
 public final class m_2 extends BasePendingResult {
     public final RemoteMediaClient client;
     public final k_2 data;
-    public final int kind;
 
     public m_2(RemoteMediaClient client, k_2 data, int kind) {
         this.client = client;
         this.data = data;
-        this.kind = kind;
     }
 }

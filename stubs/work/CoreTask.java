@@ -8,12 +8,10 @@ import settings.SettingsProvider;
 
 public final class CoreTask implements Callable {
     public final CrashCore core;
-    public final int kind;
     public final SettingsProvider settings;
 
     public CoreTask(CrashCore core, int kind, SettingsProvider settings) {
         this.core = core;
-        this.kind = kind;
         this.settings = settings;
     }
 

@@ -1,7 +1,5 @@
 package F5;
 
-import android.content.Context;
-
 import app.coroutine.SuspendBlock;
 import app.tasks.NetworkTask;
 
@@ -22,14 +20,11 @@ import kotlin.jvm.functions.Function2;
  * SDK's ad request builder (kind 28) that T2.d_2 is built from.
  */
 public final class c_2 {
-    public final int kind;
 
     public c_2(int kind) {
-        this.kind = kind;
     }
 
     public c_2(MainActivity activity) {
-        this.kind = 0;
         Function2<Object, Continuation<Object>, Object> sync = (receiver, continuation) -> {
             MainActivity host = (MainActivity) receiver;
             new NetworkTask(new Fj(host.getApplicationContext(), host), 0).execute(null);

@@ -1,18 +1,14 @@
 package common;
 
 /**
- * The format of a track: its id, label, language and bitrate (-1 when unknown).
+ * The format of a track: its label and bitrate (-1 when unknown).
  */
 public final class MediaSourceHolder {
-    public final String id;
     public final String label;
-    public final String language;
     public final int bitrate;
 
-    public MediaSourceHolder(String id, String label, String language, int bitrate) {
-        this.id = id;
+    public MediaSourceHolder(String label, int bitrate) {
         this.label = label;
-        this.language = language;
         this.bitrate = bitrate;
     }
 }

@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 
 import java.util.ArrayList;
 
-import model.Category;
 import model.MediaItem;
 
 /**
@@ -25,9 +24,6 @@ public final class AppData {
      * Seconds of the last programme fetch, -1 before the first.
      */
     public static long lastEpgFetch = -1L;
-
-    private AppData() {
-    }
 
     public static MediaItem findChannel(String id) {
         for (MediaItem channel : (ArrayList<MediaItem>) allChannels) {

@@ -8,10 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The list's decoration: a divider of spacing pixels between rows (orientation 1 vertical, 0
- * horizontal), horizontalSpacing at the rows' sides, edgeSpacing before the first and after the
- * last; the divider line is inset by vlSpacing (vertical list) or vgSpacing (horizontal). The
- * first, last and side dividers are drawn only when their flags are set.
+ * The list's decoration: a divider of spacing pixels between rows, inset by vlSpacing,
+ * horizontalSpacing at the rows' sides, edgeSpacing before the first and after the last. Callers
+ * set the rest to a vertical list without first, last or side dividers, the only layout drawn.
  */
 public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public Paint paint;
@@ -29,14 +28,8 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int count = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
-        int before = position == 0 ? edgeSpacing + (showFirstDivider ? spacing : 0) : 0;
-        int after = position == count - 1 ? edgeSpacing + (showLastDivider ? spacing : 0) : spacing;
-        int side = horizontalSpacing + (showSideDividers ? spacing : 0);
-        if (orientation == 1) {
-            outRect.set(side, before, side, after);
-        } else {
-            outRect.set(before, side, after, side);
-        }
+        outRect.set(horizontalSpacing, position == 0 ? edgeSpacing : 0, horizontalSpacing,
+                position == count - 1 ? edgeSpacing : spacing);
     }
 
     @Override
@@ -47,30 +40,8 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         int count = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            int position = parent.getChildAdapterPosition(child);
-            boolean last = position == count - 1;
-            if (orientation == 1) {
-                if (!last || showLastDivider) {
-                    canvas.drawRect(child.getLeft() + vlSpacing, child.getBottom(), child.getRight() - vlSpacing, child.getBottom() + spacing, paint);
-                }
-                if (position == 0 && showFirstDivider) {
-                    canvas.drawRect(child.getLeft() + vlSpacing, child.getTop() - spacing, child.getRight() - vlSpacing, child.getTop(), paint);
-                }
-                if (showSideDividers) {
-                    canvas.drawRect(child.getLeft() - spacing, child.getTop(), child.getLeft(), child.getBottom(), paint);
-                    canvas.drawRect(child.getRight(), child.getTop(), child.getRight() + spacing, child.getBottom(), paint);
-                }
-            } else {
-                if (!last || showLastDivider) {
-                    canvas.drawRect(child.getRight(), child.getTop() + vgSpacing, child.getRight() + spacing, child.getBottom() - vgSpacing, paint);
-                }
-                if (position == 0 && showFirstDivider) {
-                    canvas.drawRect(child.getLeft() - spacing, child.getTop() + vgSpacing, child.getLeft(), child.getBottom() - vgSpacing, paint);
-                }
-                if (showSideDividers) {
-                    canvas.drawRect(child.getLeft(), child.getTop() - spacing, child.getRight(), child.getTop(), paint);
-                    canvas.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + spacing, paint);
-                }
+            if (parent.getChildAdapterPosition(child) != count - 1) {
+                canvas.drawRect(child.getLeft() + vlSpacing, child.getBottom(), child.getRight() - vlSpacing, child.getBottom() + spacing, paint);
             }
         }
     }

@@ -18,7 +18,6 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final int edgeSpacing;
     public final int cornerRadius;
-    public final Object spanLookup;
     public final Path cornerPath = new Path();
 
     public SpacingDecoration(Paint paint, int spacing, int edgeSpacing, int cornerRadius, Object spanLookup) {
@@ -26,7 +25,6 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         this.spacing = spacing;
         this.edgeSpacing = edgeSpacing;
         this.cornerRadius = cornerRadius;
-        this.spanLookup = spanLookup;
     }
 
     @Override

@@ -4,9 +4,5 @@ package diff;
  * An entry of a keyed list change; FilterPredicate kind 1 matches results of the same key.
  */
 public final class DiffEntry {
-    public final Object key;
-
-    public DiffEntry(Object key) {
-        this.key = key;
-    }
+    public Object key;
 }

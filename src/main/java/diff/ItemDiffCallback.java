@@ -13,11 +13,9 @@ import java.util.List;
  */
 public final class ItemDiffCallback {
     public final AdTask task;
-    public final int kind;
 
     public ItemDiffCallback(AdTask task, int kind) {
         this.task = task;
-        this.kind = kind;
     }
 
     public final int oldSize() {

@@ -6,9 +6,6 @@ import app.crashlytics.CrashReporter;
  * Sends caught exceptions to the crash reporter, and builds the short texts of messages.
  */
 public final class ErrorReporter {
-    private ErrorReporter() {
-    }
-
     public static void report(Object source, Throwable throwable) {
         CrashReporter.getInstance().recordException(throwable);
     }

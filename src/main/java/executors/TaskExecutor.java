@@ -7,12 +7,10 @@ import java.util.concurrent.Executor;
  */
 public final class TaskExecutor {
     public final Executor backgroundExecutor;
-    public final int kind;
     public final Object itemCallback;
 
     public TaskExecutor(Executor backgroundExecutor, int kind, Object itemCallback) {
         this.backgroundExecutor = backgroundExecutor;
-        this.kind = kind;
         this.itemCallback = itemCallback;
     }
 }

@@ -8,11 +8,9 @@ import app.mobile.ads.ControllerState;
  */
 public final class ActionHandler implements ControllerState {
     public final Object target;
-    public final int kind;
 
     public ActionHandler(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -10,11 +10,9 @@ import app.cast.CastMiniControllerPresenter;
  */
 public final class ClickHandler implements View.OnClickListener {
     public final Object target;
-    public final int kind;
 
     public ClickHandler(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -10,12 +10,10 @@ import model.MediaItem;
  */
 public final class DeferredAction implements Runnable {
     public final Object target;
-    public final int kind;
     public final Object arg;
 
     public DeferredAction(Object target, int kind, Object arg) {
         this.target = target;
-        this.kind = kind;
         this.arg = arg;
     }
 

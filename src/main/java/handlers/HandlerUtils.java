@@ -4,9 +4,6 @@ import android.os.Build;
 import android.os.Handler;
 
 public final class HandlerUtils {
-    private HandlerUtils() {
-    }
-
     /**
      * Whether runnable is still queued on handler. Before API 29 there is no such query: it
      * answers true, so callers go on to remove it, which is harmless when nothing is queued.

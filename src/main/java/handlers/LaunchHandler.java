@@ -29,14 +29,12 @@ public final class LaunchHandler implements ResolveCallback {
     public final CastMiniControllerPresenter castPresenter;
     public final MediaItem channel;
     public final Fj loading;
-    public final int kind;
 
     public LaunchHandler(Activity activity, CastMiniControllerPresenter castPresenter, MediaItem channel, Fj loading, int kind) {
         this.activity = activity;
         this.castPresenter = castPresenter;
         this.channel = channel;
         this.loading = loading;
-        this.kind = kind;
     }
 
     @Override

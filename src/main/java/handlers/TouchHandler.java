@@ -11,11 +11,9 @@ import gr.dranedor.app.mobile.cast.DraneDorMiniController;
  */
 public final class TouchHandler implements View.OnTouchListener {
     public final Object target;
-    public final int kind;
 
     public TouchHandler(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

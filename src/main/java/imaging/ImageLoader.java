@@ -26,7 +26,6 @@ import java.util.concurrent.Executors;
  * thread, and shows them in their view; a view reused for another URL meanwhile is left alone.
  */
 public final class ImageLoader {
-    public final Context context;
     public final LruCache<String, Bitmap> memoryCache = new LruCache<>(64);
     public final ExecutorService executor = Executors.newFixedThreadPool(2, runnable -> {
         Thread thread = new Thread(runnable, "ImageLoader");
@@ -37,7 +36,6 @@ public final class ImageLoader {
     public final File diskDir;
 
     public ImageLoader(Context context) {
-        this.context = context;
         this.diskDir = new File(context.getCacheDir(), "images");
     }
 
@@ -45,7 +43,7 @@ public final class ImageLoader {
         if (request.target != null) {
             request.target.setTag(request.url);
         }
-        Bitmap cached = request.memoryCachePolicy != 0 && request.url != null ? memoryCache.get(request.url) : null;
+        Bitmap cached = request.url != null ? memoryCache.get(request.url) : null;
         if (cached != null) {
             deliver(request, cached, null);
             return;
@@ -69,10 +67,10 @@ public final class ImageLoader {
             throw new IOException("No image URL");
         }
         File file = new File(diskDir, Integer.toHexString(request.url.hashCode()));
-        byte[] bytes = null;
-        if (request.diskCachePolicy != 0 && file.isFile()) {
+        byte[] bytes;
+        if (file.isFile()) {
             bytes = Files.readAllBytes(file.toPath());
-        } else if (request.networkCachePolicy != 0) {
+        } else {
             try (Response response = AppUtils.httpClient().newCall(new Request.Builder().url(request.url).build()).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
@@ -80,22 +78,17 @@ public final class ImageLoader {
                 }
                 bytes = body.bytes();
             }
-            if (request.diskCachePolicy != 0 && (diskDir.isDirectory() || diskDir.mkdirs())) {
+            if (diskDir.isDirectory() || diskDir.mkdirs()) {
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(bytes);
                 }
             }
         }
-        if (bytes == null) {
-            throw new IOException("Not cached and network disabled: " + request.url);
-        }
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap == null) {
             throw new IOException("Not an image: " + request.url);
         }
-        if (request.memoryCachePolicy != 0) {
-            memoryCache.put(request.url, bitmap);
-        }
+        memoryCache.put(request.url, bitmap);
         return bitmap;
     }
 

@@ -8,9 +8,6 @@ import android.content.Context;
 public final class ImageLoaders {
     private static ImageLoader loader;
 
-    private ImageLoaders() {
-    }
-
     public static synchronized ImageLoader get(Context context) {
         if (loader == null) {
             loader = new ImageLoader(context.getApplicationContext());

@@ -26,7 +26,7 @@ public final class ItemsAdapter extends ControllerContext {
 
     public final void setItems(List items) {
         int oldSize = this.items.size();
-        this.items = items == null ? new ArrayList<>() : items;
+        this.items = items;
         notifier.notifyRemoved(0, oldSize);
         notifier.notifyInserted(0, this.items.size());
     }

@@ -16,11 +16,9 @@ import java.util.ArrayList;
  * in the device's language.
  */
 public final class ItemsViewModel {
-    public final Application application;
     public final LiveItems items = new LiveItems();
 
     public ItemsViewModel(Application application) {
-        this.application = application;
         ArrayList<String[]> entries = new ArrayList<>();
         for (MediaItem channel : (ArrayList<MediaItem>) AppData.allChannels) {
             entries.add(new String[]{channel.name, categoryName(channel.category)});

@@ -10,14 +10,10 @@ import menuview.MenuPopup;
  * A channel's stream menu: the entries (menu) and the popup that shows them at the anchor.
  */
 public final class OverflowMenu {
-    public final Context context;
-    public final View anchor;
     public final Object menu;
     public final Object popup;
 
     public OverflowMenu(Context context, View anchor) {
-        this.context = context;
-        this.anchor = anchor;
         MenuModel model = new MenuModel();
         this.menu = model;
         this.popup = new MenuPopup(context, model, anchor);

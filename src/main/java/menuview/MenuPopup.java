@@ -12,7 +12,6 @@ public final class MenuPopup {
     public final Context context;
     public final MenuModel menu;
     public View anchor;
-    public PopupMenu popupMenu;
     public boolean showing = false;
 
     public MenuPopup(Context context, MenuModel menu, View anchor) {
@@ -40,7 +39,6 @@ public final class MenuPopup {
             return entry.clickListener != null && entry.clickListener.onMenuItemClick(item);
         });
         popup.setOnDismissListener(dismissed -> showing = false);
-        popupMenu = popup;
         showing = true;
         popup.show();
     }

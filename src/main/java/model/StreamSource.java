@@ -9,7 +9,6 @@ public final class StreamSource {
     public String title;
     public String url;
     public String referer;
-    public String credentials;
     public String[] drmKeys;
     public boolean forCast;
     public boolean proxied;

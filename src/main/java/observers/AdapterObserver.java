@@ -9,11 +9,9 @@ import java.util.List;
  */
 public final class AdapterObserver {
     public final Object target;
-    public final int kind;
 
     public AdapterObserver(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     public final void onChanged(List value) {

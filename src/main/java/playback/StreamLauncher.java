@@ -24,7 +24,6 @@ public final class StreamLauncher {
     public final boolean followProgram;
     public final int index;
     public final boolean forCast;
-    public final boolean fromPlayer;
     public final ResolveCallback callback;
 
     public StreamLauncher(Activity activity, MediaItem channel, boolean followProgram, int index, boolean forCast,
@@ -34,7 +33,6 @@ public final class StreamLauncher {
         this.followProgram = followProgram;
         this.index = index;
         this.forCast = forCast;
-        this.fromPlayer = fromPlayer;
         this.callback = callback;
         launch();
     }
@@ -54,8 +52,8 @@ public final class StreamLauncher {
         stream.id = channel.id;
         stream.title = channel.name;
         stream.url = entry.data;
-        // The player screen always plays its streams itself.
-        stream.forCast = forCast && !fromPlayer;
+        // The player screen always plays its streams itself (it passes forCast false).
+        stream.forCast = forCast;
         stream.followProgram = followProgram;
         stream.proxied = "live-proxied".equals(entry.type);
         Resolver resolver = resolverFor(entry.type);

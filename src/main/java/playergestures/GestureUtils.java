@@ -20,9 +20,6 @@ public final class GestureUtils {
     /** Distance of drag per brightness or volume step. */
     public static float scrollThreshold = 20f;
 
-    private GestureUtils() {
-    }
-
     /** Moves the music volume one step up or down and shows it in the volume overlay. */
     public static void adjustVolume(AudioManager audioManager, LinearLayout volumeLayout, LinearLayout brightnessLayout,
                                     TextView statusView, TextView volumeLabel, LinearProgressIndicator volumeProgress,

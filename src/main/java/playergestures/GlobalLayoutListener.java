@@ -10,11 +10,9 @@ import android.view.ViewTreeObserver;
  */
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
-    public final int kind;
 
     public GlobalLayoutListener(View view, int kind) {
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class PlayerViewBase extends FrameLayout implements ExoPlayer.Listener {
             return true;
         }
         int state = player.getPlaybackState();
-        return controllerShowTimeoutMs <= 0 || state == ExoPlayer.STATE_IDLE || state == ExoPlayer.STATE_ENDED
+        return state == ExoPlayer.STATE_IDLE || state == ExoPlayer.STATE_ENDED
                 || !player.getPlayWhenReady();
     }
 

@@ -6,34 +6,22 @@ import android.widget.ImageView;
 import imaging.ImageRequest;
 
 /**
- * Builds an ImageRequest: data is the image URL; a cache policy left at -1 takes its default.
+ * Builds an ImageRequest: data is the image URL. Every cache is always on, so the cache policies
+ * callers set are not read.
  */
 public final class ImageRequestBuilder {
-    public final Context context;
     public Object data;
-    public int memoryCachePolicy = -1;
-    public int diskCachePolicy = -1;
-    public int networkCachePolicy = -1;
+    public int memoryCachePolicy;
+    public int diskCachePolicy;
+    public int networkCachePolicy;
     public ImageView target;
     public Object listener;
 
     public ImageRequestBuilder(Context context) {
-        this.context = context;
     }
 
-    /**
-     * Every cache is enabled unless set otherwise.
-     */
+    /** Every cache is always on: nothing to fill in. */
     public final void applyDefaults() {
-        if (memoryCachePolicy == -1) {
-            memoryCachePolicy = 1;
-        }
-        if (diskCachePolicy == -1) {
-            diskCachePolicy = 1;
-        }
-        if (networkCachePolicy == -1) {
-            networkCachePolicy = 1;
-        }
     }
 
     public final void into(ImageView view) {
@@ -41,8 +29,6 @@ public final class ImageRequestBuilder {
     }
 
     public final ImageRequest build() {
-        applyDefaults();
-        return new ImageRequest(context, data == null ? null : data.toString(), target,
-                memoryCachePolicy, diskCachePolicy, networkCachePolicy, listener);
+        return new ImageRequest(data == null ? null : data.toString(), target, listener);
     }
 }

@@ -9,14 +9,10 @@ import model.StreamSource;
  * outcome, which the resolver's tasks read when they finish.
  */
 public abstract class Resolver {
-    public final int kind;
-    public final int attempt;
     public Object stream;
     public Object callback;
 
     public Resolver(int kind, int attempt) {
-        this.kind = kind;
-        this.attempt = attempt;
     }
 
     public abstract void resolve(StreamSource stream, ResolveCallback callback);

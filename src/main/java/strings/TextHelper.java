@@ -4,9 +4,6 @@ package strings;
  * Text of a nullable string: null reads as empty.
  */
 public final class TextHelper {
-    private TextHelper() {
-    }
-
     public static String asText(String text) {
         return text == null ? "" : text;
     }

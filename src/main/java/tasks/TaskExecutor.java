@@ -16,8 +16,6 @@ import loader.CastChannelLoader;
 
 import model.MediaItem;
 
-import requests.ImageRequestBuilder;
-
 /**
  * Work for the cast parts, chosen by kind.
  * Kind 28 (run in a BackgroundTask): first is the cast channel loader, second the channel whose
@@ -28,12 +26,10 @@ import requests.ImageRequestBuilder;
 public final class TaskExecutor implements Runnable, ImageListener {
     public final Object first;
     public final Object second;
-    public final int kind;
 
     public TaskExecutor(Object first, Object second, int kind, boolean unused) {
         this.first = first;
         this.second = second;
-        this.kind = kind;
     }
 
     @Override
@@ -51,9 +47,7 @@ public final class TaskExecutor implements Runnable, ImageListener {
     @Override
     public void onError(ImageRequest request, Throwable error) {
         DraneDorMiniController controller = (DraneDorMiniController) first;
-        ImageRequestBuilder builder = new ImageRequestBuilder(controller.getContext());
-        builder.data = String.format(Locale.US, ConfigStrings.logoUrlFormat, controller.currentId);
-        builder.into(controller.artworkView);
-        ((ImageLoader) second).enqueue(builder.build());
+        ((ImageLoader) second).enqueue(new ImageRequest(
+                String.format(Locale.US, ConfigStrings.logoUrlFormat, controller.currentId), controller.artworkView, null));
     }
 }

@@ -27,7 +27,6 @@ import java.util.TimerTask;
  */
 public final class EpgTimer implements LoadCallback {
     public static final long TICK_MS = 30000L;
-    public final Context context;
     public final RefreshCallback callback;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Object timer;
@@ -35,7 +34,6 @@ public final class EpgTimer implements LoadCallback {
     public boolean loading = false;
 
     public EpgTimer(Context context, RefreshCallback callback) {
-        this.context = context;
         this.callback = callback;
     }
 

@@ -3,7 +3,6 @@
 package androidx.activity.result;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.IntentSender;
 
 import androidx.fragment.app.E_2;
@@ -31,11 +30,7 @@ public final class ActivityResultRegistry {
     }
 
     public void launch(int requestCode, E_2 contract, Object input) throws IntentSender.SendIntentException {
-        if (contract.kind == 3) {
-            activity.startIntentSenderForResult((IntentSender) input, requestCode, null, 0, 0, 0);
-        } else {
-            activity.startActivityForResult((Intent) input, requestCode);
-        }
+        activity.startIntentSenderForResult((IntentSender) input, requestCode, null, 0, 0, 0);
     }
 
     /** True when requestCode belongs to a registration, whose callback then gets the result. */

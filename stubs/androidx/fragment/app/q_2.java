@@ -12,7 +12,6 @@ public class q_2 {
     public Bundle H_2;
     public J_2 U;
     public Context context;
-    public View view;
 
     public void setArguments(Bundle args) {
         H_2 = args;
@@ -27,7 +26,6 @@ public class q_2 {
     }
 
     public void H(View view) {
-        this.view = view;
     }
 
     public final Context h() {

@@ -24,7 +24,6 @@ public class ExoPlayer {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ArrayList<Listener> listeners = new ArrayList<>();
-    public final Context context;
     public String mediaUrl;
     public Map<String, String> requestHeaders = Collections.emptyMap();
     private int state = STATE_IDLE;
@@ -32,7 +31,6 @@ public class ExoPlayer {
     private boolean released;
 
     public ExoPlayer(Context context) {
-        this.context = context;
     }
 
     public void addListener(Listener listener) {
@@ -69,10 +67,6 @@ public class ExoPlayer {
 
     public boolean getPlayWhenReady() {
         return playWhenReady;
-    }
-
-    public boolean isPlaying() {
-        return state == STATE_READY && playWhenReady;
     }
 
     public int getPlaybackState() {

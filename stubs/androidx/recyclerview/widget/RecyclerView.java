@@ -90,15 +90,9 @@ public class RecyclerView extends ViewGroup {
     };
     private ControllerContext adapter;
     private LayoutManager layoutManager;
-    private ItemAnimator itemAnimator;
     private SparseCache pool;
     private int firstPosition;
     private boolean stale;
-
-    public RecyclerView(Context context) {
-        super(context);
-        setWillNotDraw(false);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -140,7 +134,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setItemAnimator(ItemAnimator animator) {
-        itemAnimator = animator;
     }
 
     public void g(ItemDecoration decoration) {

@@ -12,13 +12,11 @@ import androidx.lifecycle.t_2;
 
 public abstract class d_2 {
     public final J_2 fragmentManager;
-    public final t_2 lifecycle;
     public final SparseArray<q_2> fragments = new SparseArray<>();
     public final SparseArray<View> pages = new SparseArray<>();
 
     public d_2(J_2 fragmentManager, t_2 lifecycle) {
         this.fragmentManager = fragmentManager;
-        this.lifecycle = lifecycle;
     }
 
     public abstract int a();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Parcelable;
 import android.util.AttributeSet;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,7 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import app.search.ui.MenuSearchListener;
 import app.search.ui.SearchCallbacks;
 import app.search.ui.SearchClickListener;
 import app.search.ui.SearchEditorActionListener;
@@ -31,9 +29,6 @@ import app.search.ui.SearchTextWatcher;
 import app.search.ui.SearchViewAttributes;
 import app.search.ui.SearchViewSavedState;
 import app.search.ui.SearchViewTask;
-import app.search.ui.TabHeightMeasurer;
-
-import com.google.android.material.tabs.TabLayout;
 
 import events.SearchEvent;
 import events.SearchListener;
@@ -60,7 +55,6 @@ public class SimpleSearchView extends FrameLayout {
     public boolean searchOpen;
     /** The app offers voice input wherever a recogniser is installed. */
     public boolean voiceSearch = true;
-    public TabLayout tabLayout;
 
     public SimpleSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -130,17 +124,6 @@ public class SimpleSearchView extends FrameLayout {
         }
     }
 
-    /** The item opens the search when tapped. */
-    public void setMenuItem(MenuItem item) {
-        item.setOnMenuItemClickListener(new MenuSearchListener(this));
-    }
-
-    /** The tabs hide while the search is open; T keeps their height. */
-    public void setTabLayout(TabLayout tabs) {
-        tabLayout = tabs;
-        tabs.getViewTreeObserver().addOnPreDrawListener(new TabHeightMeasurer(this, tabs));
-    }
-
     /** showSearch: an empty query, the field focused (keyboard up). */
     public void b(boolean animate) {
         if (searchOpen) {
@@ -149,9 +132,6 @@ public class SimpleSearchView extends FrameLayout {
         N.setText(null);
         setVisibility(View.VISIBLE);
         N.requestFocus();
-        if (tabLayout != null) {
-            tabLayout.setVisibility(View.GONE);
-        }
         searchOpen = true;
         if (V != null) {
             V.onSearchViewShown();
@@ -171,9 +151,6 @@ public class SimpleSearchView extends FrameLayout {
             imm.hideSoftInputFromWindow(N.getWindowToken(), 0);
         }
         setVisibility(View.GONE);
-        if (tabLayout != null) {
-            tabLayout.setVisibility(View.VISIBLE);
-        }
         searchOpen = false;
         if (V != null) {
             V.onSearchViewClosed();

@@ -32,12 +32,4 @@ public final class DiffChunk implements SearchResultsHolder {
             allChip.setChecked(true);
         }
     }
-
-    @Override
-    public void onSearchViewShownAnimation() {
-    }
-
-    @Override
-    public void onSearchViewClosedAnimation() {
-    }
 }

@@ -11,11 +11,9 @@ import gr.dranedor.app.mobile.ui.main.MainActivity;
  */
 public final class LayoutListener implements View.OnLayoutChangeListener {
     public final MainActivity activity;
-    public final int kind;
 
     public LayoutListener(MainActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

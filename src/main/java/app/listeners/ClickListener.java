@@ -10,11 +10,9 @@ import gr.dranedor.app.mobile.ui.main.MainActivity;
  */
 public final class ClickListener implements UpdateCallback {
     public final MainActivity activity;
-    public final int kind;
 
     public ClickListener(MainActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     private void scrollToTop() {

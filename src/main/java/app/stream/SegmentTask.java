@@ -8,8 +8,6 @@ import java.util.regex.Pattern;
 
 import model.StreamSource;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -66,15 +64,7 @@ public final class SegmentTask extends BackgroundTask {
 
     @Override
     public final Object doInBackground(Object param) throws IOException {
-        OkHttpClient client = AppUtils.httpClient();
-        Request.Builder builder = new Request.Builder();
-        builder.get();
-        builder.url(pageUrl);
-        builder.header("User-Agent", AppUtils.userAgent());
-        if (referer != null) {
-            builder.header("Referer", referer);
-        }
-        try (Response response = client.newCall(builder.build()).execute()) {
+        try (Response response = AppUtils.httpClient().newCall(AppUtils.request(pageUrl, referer)).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 return "error";

@@ -12,11 +12,9 @@ import gr.dranedor.app.mobile.ui.main.MainActivity;
  * The first-run tutorial of the channel list; closing it stores tutorialSeen so it shows no more.
  */
 public final class TutorialDialog {
-    public final MainActivity activity;
     public final AlertDialog dialog;
 
     public TutorialDialog(MainActivity activity) {
-        this.activity = activity;
         DialogBuilder builder = new DialogBuilder(activity, R.style.Theme_DialogRounded_ClickableLinks);
         builder.setTitle(R.string.tutorial_title);
         builder.params.message = activity.getText(R.string.tutorial_text);

@@ -18,6 +18,7 @@ import java.util.Random;
 import java.util.UUID;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * The app's shared helpers: preferences ("Prefs"), messages, time, text, device and HTTP
@@ -28,9 +29,6 @@ public final class AppUtils {
     public static FirebaseAnalytics analytics;
     private static String deviceId;
     private static OkHttpClient client;
-
-    private AppUtils() {
-    }
 
     /**
      * The app's hidden strings are handed back as they are.
@@ -138,6 +136,15 @@ public final class AppUtils {
     public static String userAgent() {
         String agent = System.getProperty("http.agent");
         return agent != null ? agent : "Mozilla/5.0 (Linux; Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + ")";
+    }
+
+    /** A GET of url with the app's user agent and, when given, the referer. */
+    public static Request request(String url, String referer) {
+        Request.Builder builder = new Request.Builder().url(url).header("User-Agent", userAgent());
+        if (referer != null) {
+            builder.header("Referer", referer);
+        }
+        return builder.build();
     }
 
     public static synchronized OkHttpClient httpClient() {

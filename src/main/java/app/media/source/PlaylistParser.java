@@ -41,7 +41,7 @@ public final class PlaylistParser implements MediaSource {
             if (!line.startsWith("#")) {
                 if (variantTag != null) {
                     String bandwidth = attribute(variantTag, "BANDWIDTH");
-                    MediaSourceHolder format = new MediaSourceHolder(null, attribute(variantTag, "RESOLUTION"), null,
+                    MediaSourceHolder format = new MediaSourceHolder(attribute(variantTag, "RESOLUTION"),
                             bandwidth == null ? -1 : Integer.parseInt(bandwidth));
                     variants.add(new MediaItemSource(resolve(uri, line), format));
                     variantTag = null;
@@ -57,7 +57,7 @@ public final class PlaylistParser implements MediaSource {
                 String type = attribute(line, "TYPE");
                 String name = attribute(line, "NAME");
                 String renditionUri = attribute(line, "URI");
-                MediaSourceHolder format = new MediaSourceHolder(attribute(line, "GROUP-ID"), name, attribute(line, "LANGUAGE"), -1);
+                MediaSourceHolder format = new MediaSourceHolder(name, -1);
                 LoadItem item = new LoadItem(renditionUri == null ? null : resolve(uri, renditionUri), format, name);
                 if ("AUDIO".equals(type)) {
                     audio.add(item);

@@ -8,7 +8,6 @@ import gr.dranedor.app.mobile.ui.player.PlayerActivity;
 
 import java.io.IOException;
 
-import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -37,13 +36,7 @@ public final class TrackLoader extends BackgroundTask {
 
     @Override
     public final Object doInBackground(Object param) throws IOException {
-        Request.Builder builder = new Request.Builder();
-        builder.url(uri.toString());
-        builder.header("User-Agent", AppUtils.userAgent());
-        if (referer != null) {
-            builder.header("Referer", referer);
-        }
-        try (Response response = AppUtils.httpClient().newCall(builder.build()).execute()) {
+        try (Response response = AppUtils.httpClient().newCall(AppUtils.request(uri.toString(), referer)).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 throw new IOException("Playlist load failed: " + response.code());

@@ -11,14 +11,10 @@ import java.util.List;
 public final class DiffResult {
     public final ItemDiffCallback callback;
     public final List<Diagonal> diagonals;
-    public final int[] forward;
-    public final int[] backward;
 
     public DiffResult(ItemDiffCallback callback, List diagonals, int[] forward, int[] backward) {
         this.callback = callback;
         this.diagonals = diagonals;
-        this.forward = forward;
-        this.backward = backward;
     }
 
     /**

@@ -12,7 +12,4 @@ public final class ExecutorHolder {
     public static ExecutorService executor;
     public static final Comparator<Diagonal> diagonalComparator = (a, b) ->
             a.x != b.x ? Integer.compare(a.x, b.x) : Integer.compare(a.y, b.y);
-
-    private ExecutorHolder() {
-    }
 }

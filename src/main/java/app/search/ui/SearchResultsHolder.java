@@ -7,8 +7,4 @@ public interface SearchResultsHolder {
     void onSearchViewShown();
 
     void onSearchViewClosed();
-
-    void onSearchViewShownAnimation();
-
-    void onSearchViewClosedAnimation();
 }

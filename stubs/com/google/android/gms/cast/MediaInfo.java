@@ -6,7 +6,6 @@ import t3.l_2;
 
 public final class MediaInfo {
     public final String C;
-    public final int streamType;
     public final l_2 F;
     public final String customData;
     public final String contentUrl;
@@ -16,7 +15,6 @@ public final class MediaInfo {
             String entity, Object vmapAdsRequest, long startAbsoluteTime, String atvEntity, String contentUrl,
             String hlsSegmentFormat, String hlsVideoSegmentFormat) {
         this.C = contentId;
-        this.streamType = streamType;
         this.F = metadata;
         this.customData = customData;
         this.contentUrl = contentUrl;

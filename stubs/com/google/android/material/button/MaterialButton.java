@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
-import android.util.AttributeSet;
 import android.widget.Button;
 
 public class MaterialButton extends Button {
@@ -13,10 +12,6 @@ public class MaterialButton extends Button {
 
     public MaterialButton(Context context) {
         super(context);
-    }
-
-    public MaterialButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setRippleColorResource(int colorRes) {

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 public class CircularProgressIndicator extends ProgressBar {
-    public CircularProgressIndicator(Context context) {
-        super(context);
-    }
-
     public CircularProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 public class LinearProgressIndicator extends ProgressBar {
-    public LinearProgressIndicator(Context context) {
-        super(context, null, android.R.attr.progressBarStyleHorizontal);
-    }
-
     public LinearProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }

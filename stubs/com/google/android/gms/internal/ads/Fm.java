@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public abstract class Fm {
-    public void onAdLoaded(Object appOpenAd) {
-    }
-
     public void onAdFailedToLoad(int code, String message) {
     }
 }

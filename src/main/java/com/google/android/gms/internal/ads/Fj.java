@@ -16,28 +16,23 @@ import android.widget.ProgressBar;
  * - Fj(kind): a registration record whose fields the caller fills.
  */
 public final class Fj {
-    public final int kind;
     public Object D;
     public Object E;
 
     public Fj(int kind) {
-        this.kind = kind;
     }
 
     public Fj(Activity activity) {
-        this.kind = 0;
         this.E = activity;
         this.D = createLoadingDialog(activity);
     }
 
     public Fj(Context context, Activity activity) {
-        this.kind = 1;
         this.D = context;
         this.E = activity;
     }
 
     public Fj(Object service) {
-        this.kind = 2;
         this.D = service;
     }
 

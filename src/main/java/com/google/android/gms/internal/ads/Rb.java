@@ -19,20 +19,17 @@ public final class Rb {
     public final Context context;
     public final int ttlSeconds;
     public final String name;
-    public final String adUnitId;
 
     public Rb(int ttlSeconds, Context context, String name) {
         this.ttlSeconds = ttlSeconds;
         this.context = context;
         this.name = name;
-        this.adUnitId = null;
     }
 
     public Rb(Context context, int orientation, AdRequestParcel parcel, String adUnitId) {
         this.context = context;
         this.ttlSeconds = orientation;
         this.name = null;
-        this.adUnitId = adUnitId;
     }
 
     /** True when no review was requested within the last ttl seconds; records this request. */

@@ -9,8 +9,6 @@ import imaging.ImageListener;
 import imaging.ImageLoader;
 import imaging.ImageRequest;
 
-import requests.ImageRequestBuilder;
-
 import java.util.Objects;
 
 /**
@@ -39,10 +37,6 @@ public final class wt implements ImageListener {
         if (fallback || !Objects.equals(request.url, holder.logoView.getTag())) {
             return;
         }
-        ImageRequestBuilder builder = new ImageRequestBuilder(holder.logoView.getContext());
-        builder.data = ConfigStrings.strCache1;
-        builder.into(holder.logoView);
-        builder.listener = new wt(holder, imageLoader, true);
-        imageLoader.enqueue(builder.build());
+        imageLoader.enqueue(new ImageRequest(ConfigStrings.strCache1, holder.logoView, new wt(holder, imageLoader, true)));
     }
 }

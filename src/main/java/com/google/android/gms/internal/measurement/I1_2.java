@@ -24,12 +24,10 @@ import Y3.c_2;
 public final class I1_2 implements c_2 {
     public final Object first;
     public final Object second;
-    public final int kind;
 
     public I1_2(Object first, Object second, int kind, boolean unused) {
         this.first = first;
         this.second = second;
-        this.kind = kind;
     }
 
     public I1_2(SSLSocketFactory socketFactory, X509TrustManager trustManager) {

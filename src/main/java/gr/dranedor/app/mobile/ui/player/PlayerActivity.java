@@ -162,7 +162,7 @@ public final class PlayerActivity extends Activity implements ResolveCallback, P
     /** A playlist load is tried three times at most. */
     @Override
     public boolean shouldRetry(Uri uri, LoadException error, boolean force) {
-        return !isFinishing() && (force || error.errorCount < 3);
+        return !isFinishing() && error.errorCount < 3;
     }
 
     public void play(StreamSource source) {
@@ -190,14 +190,10 @@ public final class PlayerActivity extends Activity implements ResolveCallback, P
         playerView.playButton.setImageDrawable(playerView.pauseIcon);
     }
 
-    /** Stops what plays before another stream is launched; release also drops the player. */
+    /** Stops what plays before another stream is launched. */
     public void restartPlayback(boolean release) {
         if (player != null) {
             player.stop();
-            if (release) {
-                player.release();
-                player = null;
-            }
         }
         playerView.setCustomErrorMessage(null);
         playerView.bufferingIndicator.setVisibility(View.VISIBLE);
