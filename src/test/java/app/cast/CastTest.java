@@ -5,6 +5,7 @@ import static gr.dranedor.app.TestSupport.texts;
 import static gr.dranedor.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,8 +100,14 @@ public class CastTest {
         assertEquals(View.GONE, mini.progressIndicator.getVisibility());
         assertEquals(R.drawable.ic_cast_pause,
                 shadowOf(mini.castButton.getDrawable()).getCreatedFromResId());
-        // Neighbours: Channel One before, Radio Three after.
+        int playing = TestSupport.centreColour(mini.castButton);
+        client.reportPlayerState(3);
+        assertEquals(R.drawable.ic_cast_play, shadowOf(mini.castButton.getDrawable()).getCreatedFromResId());
+        assertNotEquals(playing, TestSupport.centreColour(mini.castButton));
+        // Neighbours: Channel One before, Radio Three after, each button with its word.
         assertTrue(mini.previousButton.isEnabled() && mini.nextButton.isEnabled());
+        assertEquals(R.drawable.label_previous, shadowOf(mini.previousButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.label_next, shadowOf(mini.nextButton.getDrawable()).getCreatedFromResId());
         client.reportPlayerState(1);
         assertEquals(View.GONE, mini.getVisibility());
 

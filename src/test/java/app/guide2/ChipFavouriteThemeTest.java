@@ -1,14 +1,17 @@
 package app.guide2;
 
+import static gr.dranedor.app.TestSupport.centreColour;
 import static gr.dranedor.app.TestSupport.latestDialog;
 import static gr.dranedor.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -91,6 +94,10 @@ public class ChipFavouriteThemeTest {
     @Test
     public void chipsShowCategoryFavouritesAndAll() {
         MainActivity activity = start();
+        // The row's guide and stream-menu buttons show their words.
+        View row = activity.recyclerView.getChildAt(0);
+        assertEquals(R.drawable.label_guide, shadowOf(((ImageView) row.findViewById(R.id.alertButton)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.label_streams, shadowOf(((ImageView) row.findViewById(R.id.menuButton)).getDrawable()).getCreatedFromResId());
         showsAfter(activity, () -> chip(activity, "Music").performClick(), "Channel Two", "Radio Three");
         assertEquals(View.GONE, activity.filterContainer.getVisibility());
         // No channel starred: the fav chip empties the list and shows the empty view.
@@ -98,6 +105,7 @@ public class ChipFavouriteThemeTest {
         waitFor(() -> activity.filterContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
         assertEquals(activity.getString(R.string.fav_list_empty_text), activity.titleView.getText().toString());
+        assertEquals(0xFF, Color.alpha(centreColour(activity.logoView)));
         assertEquals(true, MainActivity.initialized);
         showsAfter(activity, () -> chip(activity, "All").performClick(), "Channel One", "Channel Two", "Radio Three");
         assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
@@ -111,9 +119,11 @@ public class ChipFavouriteThemeTest {
         star(activity, 0);
         assertEquals("40,12,", prefs().getString("fav", null));
         assertEquals(R.drawable.ic_fav_24dp_inv, icon(activity, 0));
+        int starred = centreColour(activity.recyclerView.getChildAt(0).findViewById(R.id.favButton));
         // Unstarred under "all": the row stays, its id leaves the list.
         star(activity, 0);
         assertEquals(R.drawable.ic_fav_24dp, icon(activity, 0));
+        assertNotEquals(starred, centreColour(activity.recyclerView.getChildAt(0).findViewById(R.id.favButton)));
         assertEquals("40,", prefs().getString("fav", null));
         assertEquals(3, rows(activity).size());
         star(activity, 0);

@@ -3,6 +3,7 @@ package app.search.ui;
 import static app.guide2.ChipFavouriteThemeTest.rows;
 import static app.guide2.ChipFavouriteThemeTest.showsAfter;
 import static app.guide2.ChipFavouriteThemeTest.start;
+import static gr.dranedor.app.TestSupport.centreColour;
 import static gr.dranedor.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.view.View;
 
 import app.guide2.ChipFavouriteThemeTest;
@@ -48,6 +50,8 @@ public class ChannelSearchTest {
         waitFor(() -> activity.filterContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
         assertEquals(activity.getString(R.string.search_no_results), activity.titleView.getText().toString());
+        assertEquals(R.drawable.ic_search_empty, shadowOf(activity.logoView.getDrawable()).getCreatedFromResId());
+        assertEquals(0xFF, Color.alpha(centreColour(activity.logoView)));
         showsAfter(activity, () -> search.P.performClick(), "Channel One", "Channel Two", "Radio Three");
         assertEquals(View.GONE, activity.filterContainer.getVisibility());
         assertEquals("", search.N.getText().toString());

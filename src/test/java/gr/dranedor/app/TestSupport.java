@@ -3,9 +3,14 @@ package gr.dranedor.app;
 import static org.junit.Assert.fail;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -67,6 +72,16 @@ public final class TestSupport {
 
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The colour in the middle of the bitmap an image view shows (the app's art is one solid shape). */
+    public static int centreColour(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (drawable instanceof DrawableWrapper) {
+            drawable = ((DrawableWrapper) drawable).getDrawable();
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** Every text the view tree shows, depth first. */

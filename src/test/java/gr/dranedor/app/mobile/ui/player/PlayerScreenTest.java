@@ -68,10 +68,12 @@ public class PlayerScreenTest {
         int max = view.audioManager.getStreamMaxVolume(3);
         drag(view, right, 40);
         assertEquals(max, view.audioManager.getStreamVolume(3));
+        int loud = centreColour(view.volumeIcon);
         drag(view, right, -1);
         assertEquals(String.valueOf(max - 1), view.volumeLabel.getText().toString());
         drag(view, right, -40);
         assertEquals("0", view.volumeLabel.getText().toString());
+        assertNotEquals(loud, centreColour(view.volumeIcon));
         // The overlay goes two seconds after the finger lifts.
         ShadowLooper.idleMainLooper(1999, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, view.volumeLayout.getVisibility());
@@ -90,6 +92,12 @@ public class PlayerScreenTest {
         tap(view);
         tap(view);
         assertFalse(PlayerActivity.isStarted);
+        // Play and pause differ in colour; the stream menu and fullscreen buttons show words.
+        int playing = centreColour(view.playButton);
+        view.playButton.performClick();
+        assertNotEquals(playing, centreColour(view.playButton));
+        assertEquals(R.drawable.label_streams, shadowOf(view.settingsButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.label_fullscreen, shadowOf(view.fullscreenButton.getDrawable()).getCreatedFromResId());
     }
 
     private static PlayerActivity player(Intent intent) {
