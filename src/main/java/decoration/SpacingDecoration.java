@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The grid's decoration: spacing around every tile, edgeSpacing above the first and below the
- * last, and the tiles' corners rounded by cornerRadius, drawn over in the screen's background.
+ * The grid's decoration: spacing around every tile, edgeSpacing above the first row and below
+ * the last, and the tiles' corners rounded by cornerRadius, drawn over in the screen's background.
  */
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint;
@@ -31,11 +31,13 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int count = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
+        // Each tile takes one span, so a row holds spanCount tiles.
+        int spanCount = parent.getLayoutManager().spanCount();
         outRect.set(spacing, spacing, spacing, spacing);
-        if (position == 0) {
+        if (position < spanCount) {
             outRect.top += edgeSpacing;
         }
-        if (position == count - 1) {
+        if (position / spanCount == (count - 1) / spanCount) {
             outRect.bottom += edgeSpacing;
         }
     }

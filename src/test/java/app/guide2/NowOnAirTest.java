@@ -128,7 +128,7 @@ public class NowOnAirTest {
     public void failedFirstLoadIsRetriedOnceThenReported() throws Exception {
         BackendServer.FAULTS.put("/epg", 500);
         start();
-        waitFor(() -> snackbar(R.string.epg_loaded) != null);
+        waitFor(() -> snackbar(R.string.error_loading) != null);
         assertTrue(activity.epgAdapter.scheduler == null);
         assertEquals(Arrays.asList(name("12")), texts(row("12")));
     }

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,7 +159,8 @@ public class AboutDialogTest {
 
     @Test
     public void tenQuickTapsToggleDebugMessagesAndASlowTapResets() {
-        View version = open().findViewById(R.id.options_version);
+        TextView version = open().findViewById(R.id.options_version);
+        assertEquals("DraneDor 1.0", version.getText().toString());
         tapVersion(version, 9, false);
         assertFalse(prefs().contains("debugMsg"));
         tapVersion(version, 1, false);

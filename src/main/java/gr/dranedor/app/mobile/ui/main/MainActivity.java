@@ -796,8 +796,8 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
             epgAdapter.refreshVisibleItems();
         }
 
-        // Shows the error text when error is set, otherwise the loaded text. It differs from
-        // onFailed only in using click listener variant 1.
+        // Shows the error text when error is set, otherwise the loaded text; onFailed always
+        // shows the error text, with click listener variant 0.
         int text = error ? R.string.error_loading : R.string.epg_loaded;
         View coordinator = findViewById(R.id.coordinatorLayout);
         int[] snackbarAttrs = C4.n_2.E;
@@ -837,8 +837,9 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
     }
 
     @Override
-    public final void onFailed(boolean error) {
-        int text = error ? R.string.error_loading : R.string.epg_loaded;
+    public final void onFailed(boolean tooManyRequests) {
+        // Every call is a failed load; the flag only says the server refused it (429).
+        int text = R.string.error_loading;
         View coordinator = findViewById(R.id.coordinatorLayout);
         int[] snackbarAttrs = C4.n_2.E;
         C4.n_2 snackbar = C4.n_2.h(coordinator, coordinator.getResources().getText(text));

@@ -89,6 +89,9 @@ public class StartTest {
         Dialog notice = waitForDialog(null);
         assertTrue(texts(notice.getWindow().getDecorView()).contains(activity.getString(R.string.tv_support)));
         assertTrue(activity.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        // The first row's two tiles line up under the same edge spacing.
+        assertEquals(activity.recyclerView.getChildAt(0).getTop(), activity.recyclerView.getChildAt(1).getTop());
+        assertTrue(activity.recyclerView.getChildAt(2).getTop() > activity.recyclerView.getChildAt(0).getBottom());
         // Without cast the menu keeps the route item, hidden.
         assertNull(activity.castPresenter);
         assertFalse(activity.optionsMenu.findItem(R.id.media_route_menu_item).isVisible());

@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.view.*;
 import android.widget.PopupMenu;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+
 import app.guide2.PlayChannelTest;
 import gr.dranedor.app.R;
 import playergestures.GestureUtils;
@@ -100,6 +102,15 @@ public class PlayerScreenTest {
         assertEquals(R.drawable.label_fullscreen, shadowOf(view.fullscreenButton.getDrawable()).getCreatedFromResId());
     }
 
+    @Test
+    public void pinchOutZoomsTheVideoAndPinchInFitsIt() {
+        LivePlayerView view = player(null).playerView;
+        pinch(view, 200, 300);
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, view.aspectRatioFrame.getResizeMode());
+        pinch(view, 300, 200);
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, view.aspectRatioFrame.getResizeMode());
+    }
+
     private static PlayerActivity player(Intent intent) {
         intent = intent != null ? intent : new Intent().putExtra(PlayerActivity.EXTRA_URL, BASE + "40.m3u8");
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
@@ -128,6 +139,33 @@ public class PlayerScreenTest {
             touch(view, 2, x, y -= sign * (GestureUtils.scrollThreshold + 1));
         }
         touch(view, 1, x, y);
+    }
+
+    /** Two fingers on the diagonal through the middle, spread from one distance to another. */
+    private static void pinch(View view, float from, float to) {
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        fingers(view, MotionEvent.ACTION_DOWN, 1, from);
+        fingers(view, MotionEvent.ACTION_POINTER_DOWN | second, 2, from);
+        // The first move past the slop starts the scale; the next one scales.
+        fingers(view, MotionEvent.ACTION_MOVE, 2, from + Math.signum(to - from) * 40);
+        fingers(view, MotionEvent.ACTION_MOVE, 2, to);
+        fingers(view, MotionEvent.ACTION_POINTER_UP | second, 2, to);
+        fingers(view, MotionEvent.ACTION_UP, 1, to);
+    }
+
+    private static void fingers(View view, int action, int count, float spread) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = view.getWidth() / 2f + (i == 0 ? -spread : spread) / 2;
+            coords[i].y = view.getHeight() / 2f + (i == 0 ? -spread : spread) / 2;
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     private static void touch(View view, int action, float x, float y) {
