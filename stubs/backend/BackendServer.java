@@ -82,10 +82,6 @@ public final class BackendServer {
         }
     }
 
-    public static void main(String[] args) throws Exception {
-        new BackendServer(Integer.parseInt(System.getProperty("backend.port", "18080")), DATA);
-    }
-
     public void stop() throws IOException {
         front.close();
         try {

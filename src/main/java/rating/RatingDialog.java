@@ -13,8 +13,7 @@ import app.ui.AppUtils;
 import gr.dranedor.app.R;
 
 /**
- * Asks for a star rating: four or five stars open the app's store page, fewer open an e-mail to
- * the developers; either way "rated" is remembered.
+ * Asks for a star rating; sending it opens the app's store page.
  */
 public final class RatingDialog {
     public final Activity activity;
@@ -33,20 +32,9 @@ public final class RatingDialog {
                 .create();
     }
 
+    /** Opens the app's store page, where the stars can be given. */
     public final void send() {
-        int stars = Math.round(ratingBar.getRating());
-        if (stars == 0) {
-            return;
-        }
-        AppUtils.putBoolean(activity, "rated", true);
-        Intent intent;
-        if (stars >= 4) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-        } else {
-            intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@app.example"});
-            intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.rating_title) + " " + stars + "/5");
-        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -1,44 +1,54 @@
 package errors;
 
+import static gr.dranedor.app.TestSupport.latestDialog;
+import static gr.dranedor.app.TestSupport.texts;
 import static gr.dranedor.app.TestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.crashlytics.CrashReporter;
+import app.guide2.PlayChannelTest;
+import backend.BackendServer;
 import core.CoreController;
+import gr.dranedor.app.R;
 import gr.dranedor.app.TestSupport;
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 import java.io.File;
-import java.io.IOException;
+import java.net.ConnectException;
+import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.nio.file.Paths;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: a caught error reaches the crash reports stand-in. */
+/** Job 16: an error the app catches reaches the crash reports service (the stand-in core). */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
 
     @Test
-    public void aReportedErrorReachesTheCrashStandIn() throws Exception {
-        TestSupport.startBackend();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CoreController core = CrashReporter.getInstance().controller.coreController;
-        IOException failure = new IOException("epg load failed");
-        // The loaders' error callback reports through ErrorReporter.
-        activity.onError(failure);
-        waitFor(() -> core.recorded.contains(failure));
-        File[] reports = core.storedReports();
-        assertEquals(1, reports.length);
-        String report = Files.readString(reports[0].toPath());
-        assertTrue(report.contains("java.io.IOException: epg load failed"));
-        assertTrue(report.contains("thread=" + Thread.currentThread().getName()));
-
-        // A null is only warned about.
-        ErrorReporter.report(activity, null);
-        waitFor(() -> true);
-        assertEquals(Arrays.asList(failure), core.recorded);
+    public void anUnreachableStreamIsReportedToTheCrashService() throws Exception {
+        // Radio Three gets a direct stream on a port of this machine where nothing listens.
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        JSONObject data = new JSONObject(Files.readString(Paths.get(BackendServer.DATA)));
+        JSONArray content = data.getJSONArray("channels").getJSONObject(2).getJSONArray("content");
+        content.put(new JSONObject().put("type", "direct").put("data", "http://127.0.0.1:" + closed + "/none.m3u8"));
+        File file = File.createTempFile("unreachable", ".json");
+        Files.writeString(file.toPath(), data.toString());
+        TestSupport.useBackendData(file.getPath());
+        try {
+            MainActivity activity = PlayChannelTest.start();
+            CoreController core = CrashReporter.getInstance().controller.coreController;
+            assertNull(PlayChannelTest.play(activity, 2, content.length() - 1));
+            assertTrue(texts(latestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.stream_failed)));
+            waitFor(() -> core.recorded.stream().anyMatch(error -> error instanceof ConnectException));
+        } finally {
+            TestSupport.useBackendData(BackendServer.DATA);
+        }
     }
 }

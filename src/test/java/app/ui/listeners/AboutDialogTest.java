@@ -17,7 +17,6 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,8 +112,13 @@ public class AboutDialogTest {
         assertFalse(list.isShowing());
 
         assertFalse(tap(R.id.options_rate).isShowing());
-        assertTrue(latestDialog().findViewById(R.id.rating_bar) != null && latestDialog().isShowing());
+        Dialog rating = latestDialog();
+        assertTrue(rating.findViewById(R.id.rating_bar) != null && rating.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // Sending the rating opens the app's store page.
+        ((android.app.AlertDialog) rating).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !rating.isShowing());
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
 
         // Close shuts the dialog; offline the menu item builds the dialog without showing it.
         Dialog about = tap(android.R.id.button1);
@@ -122,29 +126,6 @@ public class AboutDialogTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_about));
         assertSame(about, latestDialog());
-    }
-
-    @Test
-    public void ratingSendsFourOrMoreStarsToTheStoreAndFewerByMail() {
-        float[] stars = {0, 3, 4};
-        for (float star : stars) {
-            tap(R.id.options_rate);
-            Dialog rating = latestDialog();
-            ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(star);
-            ((android.app.AlertDialog) rating).getButton(Dialog.BUTTON_POSITIVE).performClick();
-            waitFor(() -> !rating.isShowing());
-            Intent sent = shadowOf(activity).getNextStartedActivity();
-            if (star == 0) {
-                assertNull(sent);
-                assertFalse(prefs().contains("rated"));
-            } else if (star == 3) {
-                assertEquals(Intent.ACTION_SENDTO, sent.getAction());
-                assertTrue(sent.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(" 3/5"));
-            } else {
-                assertEquals("market://details?id=" + activity.getPackageName(), sent.getDataString());
-            }
-            assertEquals(star > 0, prefs().getBoolean("rated", false));
-        }
     }
 
     /** Taps the version line count times, quickly, the first after a pause of 500 ms if slow. */

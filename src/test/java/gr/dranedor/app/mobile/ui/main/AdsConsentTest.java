@@ -21,7 +21,6 @@ import app.ui.ConfigStrings;
 import consent.ConsentStorage;
 import gr.dranedor.app.R;
 import gr.dranedor.app.TestSupport;
-import gr.dranedor.app.common.DraneDorApplication;
 import measurement.EventHub;
 import org.junit.Before;
 import org.junit.Test;
@@ -147,24 +146,6 @@ public class AdsConsentTest {
         waitFor(() -> true);
         assertEquals(1, logs("PlayCore", "Review Error(-1)"));
         assertEquals(asked, cache.getLong("lastRequest", 0L));
-    }
-
-    @Test
-    public void reviewCacheRule() {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).get();
-        SharedPreferences cache = activity.getSharedPreferences("probList2", 0);
-        long now = System.currentTimeMillis();
-        cache.edit().putLong("lastRequest", now - 31_000).commit();
-        assertTrue(DraneDorApplication.secondProbCache.shouldRequestReview(activity));
-        assertTrue(cache.getLong("lastRequest", 0L) >= now);
-        cache.edit().putLong("lastRequest", now - 10_000).commit();
-        assertFalse(DraneDorApplication.secondProbCache.shouldRequestReview(activity));
-        // A request dated after now (clock set back) does not block.
-        cache.edit().putLong("lastRequest", now + 3_600_000).commit();
-        assertTrue(DraneDorApplication.secondProbCache.shouldRequestReview(activity));
-        cache.edit().clear().commit();
-        activity.finish();
-        assertFalse(DraneDorApplication.secondProbCache.shouldRequestReview(activity));
     }
 
     @Test

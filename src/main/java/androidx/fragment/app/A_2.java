@@ -1,11 +1,13 @@
-// Stand-in for the main screen's back-press callback (shrunk fragment.app.A_2): an open search is
-// closed first; otherwise the press goes on to the activity.
 package androidx.fragment.app;
 
 import androidx.activity.OnBackPressedCallback;
 
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 
+/**
+ * The main screen's back-press callback, created in NetworkTask.onPostExecute (kind 0): an open
+ * search is closed first; otherwise the press goes on to the activity.
+ */
 public final class A_2 extends OnBackPressedCallback {
     public final MainActivity activity;
 

@@ -1,5 +1,3 @@
-// Stand-in for the update flow's activity-result callback (shrunk V4.i_2, kind 3): a flow that
-// did not finish with RESULT_OK is logged.
 package V4;
 
 import android.app.Activity;
@@ -7,6 +5,9 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
 
+/**
+ * The app's update-result callback (kind 3): a flow that did not finish with RESULT_OK is logged.
+ */
 public final class i_2 implements androidx.activity.result.ActivityResultCallback {
     public i_2(int kind) {
     }

@@ -1,5 +1,3 @@
-// Stand-in for a shrunk Parcelable creator shared by several saved states (state.SavedStateCreator);
-// kind 7 reads the search view's state.
 package state;
 
 import android.os.Parcel;
@@ -7,6 +5,10 @@ import android.os.Parcelable;
 
 import app.search.ui.SearchViewSavedState;
 
+/**
+ * The creator of the first commit's SearchViewSavedState (kind 7): reads back the query, whether
+ * the search was open, its visibility, hint and focus.
+ */
 public final class SavedStateCreator implements Parcelable.Creator<SearchViewSavedState> {
     public SavedStateCreator(int kind) {
     }

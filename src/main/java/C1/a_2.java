@@ -1,5 +1,3 @@
-// Stand-in for Play Core's review-info listener (shrunk C1.a_2, kind 9): with the review info,
-// launches the review flow over the activity; a failed request is only logged.
 package C1;
 
 import android.app.Activity;
@@ -11,6 +9,10 @@ import android.util.Log;
 import b4.OnCompleteListener;
 import b4.n_2;
 
+/**
+ * The app's review-request listener (kind 9): with the review info, launches the review flow over
+ * the activity; a failed request is only logged.
+ */
 public final class a_2 implements OnCompleteListener {
     public final Activity activity;
 

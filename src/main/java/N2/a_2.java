@@ -1,5 +1,3 @@
-// Stand-in for Play Core's update-info listener (shrunk N2.a_2, kind 4): when Play reports an
-// update with an immediate flow, starts that flow through the activity's result launcher.
 package N2;
 
 import android.app.Activity;
@@ -13,6 +11,10 @@ import androidx.activity.result.c_2;
 import H4.e;
 import b4.OnSuccessListener;
 
+/**
+ * The app's update-info listener (MainActivity's update check, kind 4): when Play reports an update
+ * with an immediate flow, starts that flow through the activity's result launcher.
+ */
 public final class a_2 implements OnSuccessListener {
     public static final int UPDATE_AVAILABLE = 2;
 
