@@ -31,11 +31,13 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final JSONObject data;
+    private final java.nio.file.Path dataFile;
     private final java.net.ServerSocket front;
     private final Thread acceptor;
 
     public BackendServer(int port, String dataFile) throws IOException, JSONException {
-        data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+        this.dataFile = Paths.get(dataFile);
+        data = new JSONObject(new String(Files.readAllBytes(this.dataFile), StandardCharsets.UTF_8));
         front = new java.net.ServerSocket();
         front.setReuseAddress(true);
         front.bind(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 50);
@@ -98,6 +100,7 @@ public final class BackendServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         int code = 200;
         String body;
+        byte[] png = null;
         try {
             if (FAULTS.containsKey(path)) {
                 code = FAULTS.get(path);
@@ -107,6 +110,11 @@ public final class BackendServer {
                 exchange.sendResponseHeaders(204, -1);
                 exchange.close();
                 return;
+            } else if (path.startsWith("/logos/") && path.endsWith(".png")
+                    && channel(path.substring(7, path.length() - 4)) != null
+                    && channel(path.substring(7, path.length() - 4)).has("logo")) {
+                png = logo(channel(path.substring(7, path.length() - 4)).getString("logo"));
+                body = null;
             } else if (path.equals("/channels")) {
                 body = channels().toString();
             } else if (path.equals("/certificates")) {
@@ -129,17 +137,22 @@ public final class BackendServer {
                 code = 404;
                 body = "{}";
             }
-        } catch (JSONException | RuntimeException e) {
+        } catch (JSONException | RuntimeException | IOException e) {
             code = 500;
             body = "{}";
         }
         // "{base}" in the data is this server's own address.
-        byte[] bytes = body.replace("{base}", "http://127.0.0.1:" + front.getLocalPort()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = png != null ? png : body.replace("{base}", "http://127.0.0.1:" + front.getLocalPort()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", png != null ? "image/png" : "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A channel's logo: a PNG file named beside the data file, or the PNG's bytes in Base64. */
+    private byte[] logo(String logo) throws IOException {
+        return logo.endsWith(".png") ? Files.readAllBytes(dataFile.resolveSibling(logo)) : Base64.getDecoder().decode(logo);
     }
 
     private JSONObject certificates() throws JSONException {
@@ -166,6 +179,7 @@ public final class BackendServer {
             channel.remove("schedule");
             channel.remove("stream");
             channel.remove("live");
+            channel.remove("logo");
             channels.put(channel);
         }
         return new JSONObject().put("categories", data.getJSONArray("categories")).put("channels", channels);

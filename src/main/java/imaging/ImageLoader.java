@@ -48,6 +48,10 @@ public final class ImageLoader {
             deliver(request, cached, null);
             return;
         }
+        // A view reused from another channel shows nothing until its own image comes.
+        if (request.target != null) {
+            request.target.setImageDrawable(null);
+        }
         executor.execute(() -> {
             Bitmap bitmap = null;
             Throwable error = null;

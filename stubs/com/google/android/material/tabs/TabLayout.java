@@ -1,9 +1,11 @@
-// Stand-in for Material's TabLayout: a scrolling row of tab labels; a tap selects its tab and the
-// listeners hear of it.
+// Stand-in for Material's TabLayout: a scrolling row of tab labels, the chosen one in the accent
+// colour; a tap selects its tab and the listeners hear of it.
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -31,6 +33,11 @@ public class TabLayout extends HorizontalScrollView {
             int pad = (int) (16 * getResources().getDisplayMetrics().density);
             view.setPadding(pad, pad / 2, pad, pad / 2);
             view.setGravity(Gravity.CENTER);
+            // The chosen tab shows in the theme's accent colour, the others in the text's own.
+            TypedValue accent = new TypedValue();
+            getContext().getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+            view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{accent.data, view.getCurrentTextColor()}));
             view.setOnClickListener(v -> selectTab(this));
         }
 

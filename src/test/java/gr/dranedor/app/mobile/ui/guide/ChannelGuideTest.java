@@ -90,6 +90,18 @@ public class ChannelGuideTest {
             RecyclerView list = loaded(guide).findViewById(R.id.recycler_view);
             assertEquals(expected, texts(list));
             assertEquals(midnight(day), item(list, 0).program.startTime);
+            assertChosenTab(strip, early ? day + 1 : day);
+        }
+        // A swipe to another day marks that day's tab.
+        guide.pager.setCurrentItem(2);
+        assertChosenTab(strip, 2);
+    }
+
+    /** Only the chosen day's tab shows in another colour. */
+    private static void assertChosenTab(ViewGroup strip, int chosen) {
+        int plain = ((TextView) strip.getChildAt(chosen == 0 ? 1 : 0)).getCurrentTextColor();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            assertEquals(i == chosen, ((TextView) strip.getChildAt(i)).getCurrentTextColor() != plain);
         }
     }
 

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -25,9 +26,14 @@ import gr.dranedor.app.common.DraneDorApplication;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +75,9 @@ public class StartTest {
         List<String> screen = shown(activity);
         assertTrue(screen.containsAll(Arrays.asList("Channel One", "Channel Two", "Radio Three", "News", "Music")));
         assertEquals(4, activity.chipGroup.getChildCount());
+        // Each row shows its channel's logo, told apart by colour.
+        waitFor(() -> logos(activity).size() == 3);
+        assertEquals(3, new HashSet<>(logos(activity)).size());
         // The tutorial follows until it is seen.
         Dialog tutorial = waitForDialog(terms);
         assertTrue(texts(tutorial.getWindow().getDecorView()).contains(activity.getString(R.string.tutorial_title)));
@@ -77,6 +86,18 @@ public class StartTest {
         MainActivity later = start();
         waitFor(() -> later.recyclerView != null && later.recyclerView.getChildCount() == 3);
         assertFalse(texts(latestDialog().getWindow().getDecorView()).contains(later.getString(R.string.privacy_title)));
+    }
+
+    /** The centre colour of each row's logo that has loaded. */
+    private static List<Integer> logos(MainActivity activity) {
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < activity.recyclerView.getChildCount(); i++) {
+            ImageView logo = activity.recyclerView.getChildAt(i).findViewById(R.id.logo);
+            if (logo.getDrawable() != null) {
+                colours.add(TestSupport.centreColour(logo));
+            }
+        }
+        return colours;
     }
 
     @Test
@@ -89,6 +110,7 @@ public class StartTest {
         Dialog notice = waitForDialog(null);
         assertTrue(texts(notice.getWindow().getDecorView()).contains(activity.getString(R.string.tv_support)));
         assertTrue(activity.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        waitFor(() -> activity.recyclerView.getChildCount() == 3);
         // The first row's two tiles line up under the same edge spacing.
         assertEquals(activity.recyclerView.getChildAt(0).getTop(), activity.recyclerView.getChildAt(1).getTop());
         assertTrue(activity.recyclerView.getChildAt(2).getTop() > activity.recyclerView.getChildAt(0).getBottom());
@@ -100,6 +122,39 @@ public class StartTest {
         MainActivity again = start();
         waitFor(() -> again.recyclerView != null && again.recyclerView.getAdapter() != null);
         assertSame(notice, latestDialog());
+    }
+
+    @Test
+    public void aChannelWithoutALogoShowsNone() throws Exception {
+        // A third channel (an id whose logo no earlier test has cached) has none; the others'
+        // files are named where they stand.
+        JSONObject data = new JSONObject(Files.readString(Paths.get(BackendServer.DATA)));
+        JSONArray channels = data.getJSONArray("channels");
+        for (int i = 0; i < channels.length(); i++) {
+            JSONObject channel = channels.getJSONObject(i);
+            channel.put("logo", Paths.get(BackendServer.DATA).resolveSibling(channel.getString("logo")).toAbsolutePath().toString());
+        }
+        channels.getJSONObject(2).put("id", "78").remove("logo");
+        File file = File.createTempFile("nologo", ".json");
+        Files.writeString(file.toPath(), data.toString());
+        TestSupport.useBackendData(file.getPath());
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit()
+                    .putBoolean("termsPrivacyAccepted", true).putBoolean("tutorialSeen", true).commit();
+            MainActivity activity = start();
+            waitFor(() -> activity.recyclerView != null && activity.recyclerView.getChildCount() == 3 && logos(activity).size() == 2);
+            // The music chip binds Radio Three to a row that showed a logo before.
+            for (int i = 0; i < activity.chipGroup.getChildCount(); i++) {
+                if (texts(activity.chipGroup.getChildAt(i)).contains("Music")) {
+                    activity.chipGroup.getChildAt(i).performClick();
+                }
+            }
+            waitFor(() -> activity.recyclerView.getChildCount() == 2);
+            assertEquals(Arrays.asList("Radio Three"), texts(activity.recyclerView.getChildAt(1)));
+            assertNull(activity.recyclerView.getChildAt(1).<ImageView>findViewById(R.id.logo).getDrawable());
+        } finally {
+            TestSupport.useBackendData(BackendServer.DATA);
+        }
     }
 
     @Test
