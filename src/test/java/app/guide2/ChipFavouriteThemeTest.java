@@ -73,7 +73,7 @@ public class ChipFavouriteThemeTest {
         assertEquals(Arrays.asList(names), rows(activity));
     }
 
-    static View chip(MainActivity activity, String text) {
+    public static View chip(MainActivity activity, String text) {
         for (int i = 0; i < activity.chipGroup.getChildCount(); i++) {
             if (((TextView) activity.chipGroup.getChildAt(i)).getText().toString().equals(text)) {
                 return activity.chipGroup.getChildAt(i);

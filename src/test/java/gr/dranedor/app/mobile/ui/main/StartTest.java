@@ -18,6 +18,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import app.guide2.ChipFavouriteThemeTest;
+
 import backend.BackendServer;
 
 import gr.dranedor.app.R;
@@ -139,18 +141,12 @@ public class StartTest {
         Files.writeString(file.toPath(), data.toString());
         TestSupport.useBackendData(file.getPath());
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("Prefs", Context.MODE_PRIVATE).edit()
-                    .putBoolean("termsPrivacyAccepted", true).putBoolean("tutorialSeen", true).commit();
-            MainActivity activity = start();
-            waitFor(() -> activity.recyclerView != null && activity.recyclerView.getChildCount() == 3 && logos(activity).size() == 2);
+            ChipFavouriteThemeTest.setUp();
+            MainActivity activity = ChipFavouriteThemeTest.start();
+            waitFor(() -> logos(activity).size() == 2);
             // The music chip binds Radio Three to a row that showed a logo before.
-            for (int i = 0; i < activity.chipGroup.getChildCount(); i++) {
-                if (texts(activity.chipGroup.getChildAt(i)).contains("Music")) {
-                    activity.chipGroup.getChildAt(i).performClick();
-                }
-            }
-            waitFor(() -> activity.recyclerView.getChildCount() == 2);
-            assertEquals(Arrays.asList("Radio Three"), texts(activity.recyclerView.getChildAt(1)));
+            ChipFavouriteThemeTest.showsAfter(activity, () -> ChipFavouriteThemeTest.chip(activity, "Music").performClick(),
+                    "Channel Two", "Radio Three");
             assertNull(activity.recyclerView.getChildAt(1).<ImageView>findViewById(R.id.logo).getDrawable());
         } finally {
             TestSupport.useBackendData(BackendServer.DATA);
