@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -216,8 +217,9 @@ public final class BackendServer {
 
     private JSONArray day(JSONObject channel, String date, TimeZone zone) throws JSONException {
         Calendar day = Calendar.getInstance(zone);
-        String[] parts = date.split("-");
-        day.set(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+        // ISO yyyy-MM-dd in ASCII digits, as the backend reads a day.
+        LocalDate parsed = LocalDate.parse(date);
+        day.set(parsed.getYear(), parsed.getMonthValue() - 1, parsed.getDayOfMonth());
         return day(channel, day, zone);
     }
 

@@ -242,7 +242,7 @@ public final class CastMiniControllerPresenter implements i_2 {
 
     public void hideMiniController(boolean remote) {
         controllerVisible = false;
-        updateRemoteIndicator(false, remote);
+        if (mediaRouteButton != null) updateRemoteIndicator(false, remote);
         ((MainActivity) activity).miniController.setVisibility(View.GONE);
         cancelHide();
     }

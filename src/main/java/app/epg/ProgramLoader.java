@@ -23,7 +23,7 @@ public final class ProgramLoader {
         this.day = day;
         this.programs = programs;
         this.callback = callback;
-        this.primary = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()).equals(day);
+        this.primary = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()).equals(day);
         new NetworkTask(this, 2).execute(null);
     }
 }

@@ -31,9 +31,10 @@ public class ProgramFragment extends q_2 implements app.epg.LoadCallback {
     public ArrayList programs;
     public int realPosition;
     /**
-     * Uses the device's default locale and time zone, so the day boundary follows local time.
+     * Uses the device's default time zone, so the day boundary follows local time, and Locale.US,
+     * so the date sent to the loader has ASCII digits.
      */
-    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyy-MM-dd", Locale.getDefault());
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyy-MM-dd", Locale.US);
 
     @Override
     public final void w(Context context) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.cast.CastMiniControllerPresenter;
 import app.ui.AppUtils;
@@ -128,8 +127,9 @@ public final class ChannelClickListener implements View.OnClickListener {
                     // isAdsInitialized is set.
                     if (MainActivity.initialized) {
                         ArrayList arrayList = AppData.visibleChannels;
-                        RecyclerView recyclerView = viewHolder.ownerRecyclerView;
-                        arrayList.remove(recyclerView == null ? -1 : recyclerView.H(viewHolder));
+                        // The holder's own channel is removed: its adapter position is -1 while it
+                        // is detached, and stale once an earlier removal shortened the list.
+                        arrayList.remove(viewHolder.channel);
                         epgAdapter2.setItems(AppData.visibleChannels);
                     }
                 }

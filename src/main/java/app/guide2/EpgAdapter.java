@@ -151,7 +151,9 @@ public final class EpgAdapter extends ControllerContext {
         ArrayList arrayList = mediaItem.streams;
         String str = mediaItem.id;
         if (arrayList.isEmpty()) {
-            // A channel without streams is dropped from both lists
+            // A channel without streams is dropped from both lists. allChannels is copied first, as
+            // it may be the list the rows show: the diff then finds the row gone and reports it.
+            AppData.allChannels = new ArrayList(AppData.allChannels);
             AppData.allChannels.remove(mediaItem);
             AppData.visibleChannels.remove(mediaItem);
             // Reloading the list from inside binding removes the row, and it gets no listeners.

@@ -66,6 +66,7 @@ public final class CaptchaDialog extends Resolver {
       if (context instanceof Activity ? AppUtils.isActivityAlive((Activity) context) : false) {
          dialog.show();
       } else {
+         webView.destroy();
          ((ResolveCallback)captchaDialog.callback).onFailed();
       }
 

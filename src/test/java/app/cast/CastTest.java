@@ -179,6 +179,13 @@ public class CastTest {
         controller.pause();
         devices.startSession(new CastDevice("TV"));
         assertFalse(activity.castPresenter.controllerVisible);
+
+        // A screen whose options menu is not built yet hears a failed start without a route button.
+        ActivityController<MainActivity> unbuilt = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        assertNull(unbuilt.get().castPresenter.mediaRouteButton);
+        devices.failStart(new CastDevice("TV"), 2005);
+        assertFalse(unbuilt.get().castPresenter.controllerVisible);
+        unbuilt.pause().stop().destroy();
     }
 
     @Test

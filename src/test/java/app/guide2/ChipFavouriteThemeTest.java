@@ -132,6 +132,15 @@ public class ChipFavouriteThemeTest {
         assertEquals(R.drawable.ic_fav_24dp_inv, icon(again, 0));
         showsAfter(again, () -> star(again, 0), "Channel Two");
         assertEquals("40,", prefs().getString("fav", null));
+        // Two stars tapped before the list redraws: both rows leave.
+        prefs().edit().putString("fav", "12,40,").commit();
+        MainActivity third = start();
+        showsAfter(third, () -> chip(third, "Favourites").performClick(), "Channel One", "Channel Two");
+        showsAfter(third, () -> {
+            star(third, 0);
+            star(third, 1);
+        });
+        assertEquals("", prefs().getString("fav", null));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.epg.BulkEpgLoader;
 import app.ui.ConfigStrings;
 import backend.BackendServer;
 import data.AppData;
@@ -21,6 +22,7 @@ import gr.dranedor.app.R;
 import gr.dranedor.app.TestSupport;
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 import model.MediaItem;
+import timing.EpgTimer;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -122,6 +124,12 @@ public class NowOnAirTest {
         assertFalse(activity.epgAdapter.scheduler.running);
         controller.resume();
         assertTrue(activity.epgAdapter.scheduler.running);
+
+        // A new load replaces the scheduler, and the old one stops.
+        EpgTimer first = activity.epgAdapter.scheduler;
+        new BulkEpgLoader(activity);
+        waitFor(() -> activity.epgAdapter.scheduler != first);
+        assertFalse(first.running);
     }
 
     @Test

@@ -819,11 +819,15 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
         AppUtils.logScreen(this, ConfigStrings.eventDataReloaded);
 
         // Runs only once the list has an adapter, and assumes epgAdapter is set by then. Each
-        // reload replaces the scheduler with a new one.
+        // reload stops the scheduler and replaces it with a new one.
         if (recyclerView.getAdapter() != null) {
             epgAdapter.refreshing = true;
             epgAdapter.refreshVisibleItems();
 
+            if (epgAdapter.scheduler != null) {
+                ((Timer) epgAdapter.scheduler.timer).cancel();
+                epgAdapter.scheduler.running = false;
+            }
             epgAdapter.scheduler = new EpgTimer(this, this);
             epgAdapter.scheduler.start();
 

@@ -227,7 +227,8 @@ public final class LivePlayerView extends PlayerViewBase implements GestureDetec
                                 raw = Math.round(((float) si - (float) min) / ((float) max - (float) min) * 30.0F);
                             }
                         } catch (Settings.SettingNotFoundException e) {
-                            raw = system.invokeIntMethod("getMaximumScreenBrightnessSetting", 255) / 2;
+                            // Without the setting the level starts in the middle of 0..30.
+                            raw = 30 / 2;
                         }
                         system.level = raw;
                     }

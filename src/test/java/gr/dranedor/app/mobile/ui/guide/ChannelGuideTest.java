@@ -106,6 +106,7 @@ public class ChannelGuideTest {
     }
 
     @Test
+    @Config(qualifiers = "ar") // a locale with its own digits still asks for the day in ASCII digits
     public void tapExpandsAndCollapsesARowAndRebindingKeepsItsState() {
         View page = loaded(open("12"));
         RecyclerView list = page.findViewById(R.id.recycler_view);

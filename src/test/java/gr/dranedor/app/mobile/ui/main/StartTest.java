@@ -154,6 +154,25 @@ public class StartTest {
     }
 
     @Test
+    public void aChannelWithoutStreamsLeavesTheList() throws Exception {
+        // The first channel has none: its row goes while the list binds, and the rows follow.
+        JSONObject data = new JSONObject(Files.readString(Paths.get(BackendServer.DATA)));
+        data.getJSONArray("channels").getJSONObject(0).put("content", new JSONArray());
+        File file = File.createTempFile("nostreams", ".json");
+        Files.writeString(file.toPath(), data.toString());
+        TestSupport.useBackendData(file.getPath());
+        try {
+            ChipFavouriteThemeTest.setUp();
+            MainActivity activity = start();
+            waitFor(() -> activity.epgAdapter != null && ChipFavouriteThemeTest.rows(activity).size() == 2);
+            assertEquals(Arrays.asList("Channel Two", "Radio Three"), ChipFavouriteThemeTest.rows(activity));
+            assertEquals(2, activity.epgAdapter.getItemCount());
+        } finally {
+            TestSupport.useBackendData(BackendServer.DATA);
+        }
+    }
+
+    @Test
     public void denyingTheTermsClosesTheApp() {
         MainActivity activity = start();
         waitForDialog(null).findViewById(android.R.id.button2).performClick();
