@@ -32,10 +32,10 @@ public final class ServiceTask extends CallbackTask {
 
       default: {
         ReviewServiceConnection connection = (ReviewServiceConnection) target;
-        ServiceBinder binder = (ServiceBinder) connection.owner;
+        ServiceBinder binder = connection.owner;
         binder.logger.log("unlinkToDeath");
         binder.binder.asBinder().unlinkToDeath(binder.deathRecipient, 0);
-        binder = (ServiceBinder) connection.owner;
+        binder = connection.owner;
         binder.binder = null;
         binder.bound  = false;
         break;

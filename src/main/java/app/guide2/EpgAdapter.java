@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 
 /**
  * Adapter for the channel guide. Rows come from hub, and list changes must go through setItems so
@@ -228,7 +227,7 @@ public final class EpgAdapter extends ControllerContext {
                 castHub.notifyListeners(null);
                 return;
             }
-            ((Executor) castHub.taskExecutor.backgroundExecutor).execute(new AdTask(castHub, currentList, arrayList, generation));
+            castHub.taskExecutor.backgroundExecutor.execute(new AdTask(castHub, currentList, arrayList, generation));
         }
     }
 }

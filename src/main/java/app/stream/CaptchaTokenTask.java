@@ -19,7 +19,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -97,7 +96,7 @@ public final class CaptchaTokenTask extends BackgroundTask {
          while (iterator.hasNext()) {
             Element script = (Element)iterator.next();
             ArrayList list = new ArrayList<>();
-            for (Node node : (List<Node>)script.childNodes()) {
+            for (Node node : script.childNodes()) {
                if (node instanceof DataNode) {
                   list.add((DataNode)node);
                }

@@ -148,22 +148,22 @@ public final class NetworkTask extends BackgroundTask {
                 return;
             }
             case 1: {
-                MainActivity activity = (MainActivity) ((TaskExecutor) this.target).listener;
+                MainActivity activity = ((TaskExecutor) this.target).listener;
                 CrashReporter.getInstance().recordException(exception);
                 activity.showDialog(R.string.error, R.string.error_msg);
                 return;
             }
             case 2:
-                ((LoadCallback) ((ProgramLoader) this.target).callback).onError(exception);
+                ((ProgramLoader) this.target).callback.onError(exception);
                 return;
             case 3:
-                ((LoadCallback) ((ChannelsEpgLoader) this.target).callback).onError(exception);
+                ((ChannelsEpgLoader) this.target).callback.onError(exception);
                 return;
             case 4:
-                ((LoadCallback) ((BulkEpgLoader) this.target).callback).onError(exception);
+                ((BulkEpgLoader) this.target).callback.onError(exception);
                 return;
             case 5:
-                ((MainActivity) ((EqualityChecker) this.target).listener).showDialog(R.string.provider_error, R.string.provider_error_message);
+                ((EqualityChecker) this.target).listener.showDialog(R.string.provider_error, R.string.provider_error_message);
                 return;
             case 6:
                 ((ResolveCallback) ((CaptchaDialog) this.target).callback).onError(exception);
@@ -253,7 +253,7 @@ public final class NetworkTask extends BackgroundTask {
                 boolean success = (Boolean) result;
                 TaskExecutor taskExecutor = (TaskExecutor) target;
                 if (success) {
-                    MainActivity activity = (MainActivity) taskExecutor.listener;
+                    MainActivity activity = taskExecutor.listener;
                     if (AppUtils.isActivityAlive(activity)) {
                         activity.epgAdapter = new EpgAdapter(activity, activity.castPresenter);
                         activity.epgAdapter.setClickListener(new ClickListener(activity, 3));
@@ -324,7 +324,7 @@ public final class NetworkTask extends BackgroundTask {
                         }
                     }
                 } else {
-                    ((MainActivity) taskExecutor.listener).showDialog(R.string.error, R.string.error_msg);
+                    taskExecutor.listener.showDialog(R.string.error, R.string.error_msg);
                 }
                 return;
             }
@@ -332,7 +332,7 @@ public final class NetworkTask extends BackgroundTask {
                 Integer code = (Integer) result;
                 ProgramLoader programLoader = (ProgramLoader) target;
                 AppUtils.logRequest(programLoader.primary, ConfigStrings.programsPrimaryEvent, ConfigStrings.programsSecondaryEvent);
-                LoadCallback loadCallback = (LoadCallback) programLoader.callback;
+                LoadCallback loadCallback = programLoader.callback;
                 if (code == 200) {
                     loadCallback.onLoaded();
                 } else if (code == 404) {
@@ -347,13 +347,13 @@ public final class NetworkTask extends BackgroundTask {
                 ChannelsEpgLoader channelsEpgLoader = (ChannelsEpgLoader) target;
                 if (code == 200) {
                     AppUtils.logEvent(ConfigStrings.epgLoadedEvent, null);
-                    ((LoadCallback) channelsEpgLoader.callback).onLoaded();
+                    channelsEpgLoader.callback.onLoaded();
                 } else if (code == 429) {
-                    ((LoadCallback) channelsEpgLoader.callback).onFailed(true);
+                    channelsEpgLoader.callback.onFailed(true);
                 } else {
                     int retries = channelsEpgLoader.retries;
                     if (retries == 1) {
-                        ((LoadCallback) channelsEpgLoader.callback).onFailed(false);
+                        channelsEpgLoader.callback.onFailed(false);
                     } else {
                         channelsEpgLoader.retries = retries + 1;
                         new NetworkTask(channelsEpgLoader, 3).execute(null);
@@ -367,13 +367,13 @@ public final class NetworkTask extends BackgroundTask {
                 BulkEpgLoader bulkEpgLoader = (BulkEpgLoader) target;
                 if (code == 200) {
                     AppData.lastEpgFetch = System.currentTimeMillis() / 1000L;
-                    ((LoadCallback) bulkEpgLoader.callback).onLoaded();
+                    bulkEpgLoader.callback.onLoaded();
                 } else if (code == 429) {
-                    ((LoadCallback) bulkEpgLoader.callback).onFailed(true);
+                    bulkEpgLoader.callback.onFailed(true);
                 } else {
                     int retries = bulkEpgLoader.retries;
                     if (retries == 1) {
-                        ((LoadCallback) bulkEpgLoader.callback).onFailed(false);
+                        bulkEpgLoader.callback.onFailed(false);
                     } else {
                         bulkEpgLoader.retries = retries + 1;
                         new NetworkTask(bulkEpgLoader, 4).execute(null);
@@ -385,14 +385,14 @@ public final class NetworkTask extends BackgroundTask {
                 boolean connected = (Boolean) result;
                 EqualityChecker equalityChecker = (EqualityChecker) target;
                 if (connected) {
-                    MainActivity activity = (MainActivity) equalityChecker.listener;
+                    MainActivity activity = equalityChecker.listener;
                     MainActivityCallbacks callbacks = new MainActivityCallbacks(activity);
                     I1_2 installListener = new I1_2(callbacks, activity, 12, false);
                     A3.f_2 availability = Y3.a_2.a;
                     E3.A_2.d("Must be called on the UI thread");
                     new Y3.b_2(activity, installListener).execute(new Void[0]);
                 } else {
-                    ((MainActivity) equalityChecker.listener).showDialog(R.string.provider_error, R.string.provider_error_message);
+                    equalityChecker.listener.showDialog(R.string.provider_error, R.string.provider_error_message);
                 }
                 return;
             }
@@ -600,8 +600,8 @@ public final class NetworkTask extends BackgroundTask {
                         ArrayList<String> favorites = new ArrayList<>();
                         ArrayList<Category> categories = new ArrayList<>();
                         ArrayList<MediaItem> channels = new ArrayList<>();
-                        boolean hasFavorites = AppUtils.hasPreference((Context) taskExecutor.context, "fav");
-                        Context context = (Context) taskExecutor.context;
+                        boolean hasFavorites = AppUtils.hasPreference(taskExecutor.context, "fav");
+                        Context context = taskExecutor.context;
                         if (!hasFavorites) {
                             AppUtils.putString(context, "fav", "");
                         }
@@ -996,7 +996,7 @@ public final class NetworkTask extends BackgroundTask {
                     if (sources.isEmpty()) {
                         parts = new String[]{"error"};
                     } else {
-                        Node source = sources.isEmpty() ? null : (Element) sources.get(0);
+                        Node source = sources.isEmpty() ? null : sources.get(0);
                         parts = source == null ? new String[]{"error"} : new String[]{source.attr("src"), pageUrl};
                     }
                 }

@@ -626,7 +626,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
                 }
                 updateComponent = H4.b_2.C;
             }
-            H4.e updateManager = (H4.e) updateComponent.D.a_4();
+            H4.e updateManager = updateComponent.D.a_4();
             String packageName = updateManager.b.getPackageName();
             review.TaggedLogger logger = H4.j_2.e;
             H4.j_2 updateService = updateManager.a;
@@ -1024,7 +1024,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        S3.m_2 formSource = (S3.m_2) formLoader.b.get();
+        S3.m_2 formSource = formLoader.b.get();
         if (formSource == null) {
             failureListener.onFormFailed(new U_2("No available form can be built.", 3).a());
         } else {
