@@ -204,13 +204,13 @@ public final class CastMiniControllerPresenter implements i_2 {
                 controller.setVisibility(View.VISIBLE);
                 controller.progressIndicator.setVisibility(View.GONE);
                 controller.castButton.setVisibility(View.VISIBLE);
-                controller.castButton.setImageResource(2131231238);
+                controller.castButton.setImageResource(R.drawable.ic_cast_pause);
                 break;
             case 3:
                 controller.setVisibility(View.VISIBLE);
                 controller.progressIndicator.setVisibility(View.GONE);
                 controller.castButton.setVisibility(View.VISIBLE);
-                controller.castButton.setImageResource(2131231241);
+                controller.castButton.setImageResource(R.drawable.ic_cast_play);
                 break;
             case 4:
             case 5:
@@ -265,7 +265,7 @@ public final class CastMiniControllerPresenter implements i_2 {
         String deviceName;
         // Falls back to a string resource when there is no device or its name is empty.
         if (device == null || (deviceName = device.F).isEmpty()) {
-            deviceName = activity.getString(2131951743);
+            deviceName = activity.getString(R.string.cast_device_default);
         }
         l_2.s("com.google.android.gms.cast.metadata.SUBTITLE");
         bundle.putString("com.google.android.gms.cast.metadata.SUBTITLE", deviceName);
@@ -280,7 +280,7 @@ public final class CastMiniControllerPresenter implements i_2 {
         // Without a client, the user is shown a message and the session is ended before any load
         // is attempted.
         if (client == null) {
-            showMessage(2131951762, true);
+            showMessage(R.string.cast_no_client, true);
             return;
         }
 
@@ -426,7 +426,7 @@ public final class CastMiniControllerPresenter implements i_2 {
         activity.getTheme().resolveAttribute(R.attr.castIconColor, typedValue, true);
 
         int from = typedValue.data;
-        int to = v3.e.l(activity, 2131099683);
+        int to = v3.e.l(activity, R.color.dialog_button);
         if (active) {
             animateIndicatorColor(getStyledDrawable(3), from, to);
         } else if (success) {
@@ -462,7 +462,7 @@ public final class CastMiniControllerPresenter implements i_2 {
     }
 
     public Drawable getStyledDrawable(int index) {
-        TypedArray styledAttrs = new k.d_2(activity, 2132017857)
+        TypedArray styledAttrs = new k.d_2(activity, R.style.CastRouteTheme)
                 .obtainStyledAttributes(null, z1.a_2.a, R.attr.mediaRouteButtonStyle, 0);
         // The drawable is read before recycle(). It stays usable after the array is returned.
         Drawable drawable = styledAttrs.getDrawable(index);
@@ -478,7 +478,7 @@ public final class CastMiniControllerPresenter implements i_2 {
     @Override
     public void b(u3.g_2 session, int i) {
         u3.d_2 castSession = (u3.d_2) session;
-        showMessage(2131951784, false);
+        showMessage(R.string.cast_session_error, false);
         String err = formatErrorMessage(ConfigStrings.sessionStartFailedFormat, i);
         AppUtils.notifyStatus(activity, err);
         hideMiniController(true);
@@ -537,7 +537,7 @@ public final class CastMiniControllerPresenter implements i_2 {
         } catch (JSONException ignored) {}
         // If the init message cannot be built, the session is ended instead of half attached.
         if (msg == null) {
-            showMessage(2131951784, true);
+            showMessage(R.string.cast_session_error, true);
         } else {
             castSession.e("urn:x-cast:init", msg).c0(new StatusResultListener(this, 0));
             subscribeEpg();
@@ -574,7 +574,7 @@ public final class CastMiniControllerPresenter implements i_2 {
             if (apiClient != null && apiClient.g0 == 2)
                 apiClient.k("urn:x-cast:epg", channelResp);
         } catch (Exception e) {
-            showMessage(2131951752, false);
+            showMessage(R.string.cast_message_error, false);
         }
     }
 
@@ -586,8 +586,8 @@ public final class CastMiniControllerPresenter implements i_2 {
         String strMessage = activity.getString(message);
         if (endSession) castContext.a().b(true);
         if (!MainActivity.paused) {
-            n_2 bar = n_2.h(activity.findViewById(2131361873), strMessage);
-            bar.e(activity.findViewById(2131361873));
+            n_2 bar = n_2.h(activity.findViewById(R.id.coordinatorLayout), strMessage);
+            bar.e(activity.findViewById(R.id.coordinatorLayout));
             bar.j();
         }
     }

@@ -3,6 +3,7 @@ package app.cast;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import gr.dranedor.app.mobile.cast.DraneDorMiniController;
+import gr.dranedor.app.R;
 
 public final class ControllerTask extends RemoteMediaClient.Callback {
   public final int mode;
@@ -44,7 +45,7 @@ public final class ControllerTask extends RemoteMediaClient.Callback {
           RemoteMediaClient client = this.remoteMediaClient;
           client.unregisterCallback(this);
           if (client.getPlayerState() == 1) {
-            this.presenter.showMessage(2131951748, false);
+            this.presenter.showMessage(R.string.cast_playback_stopped, false);
           }
           return;
         }

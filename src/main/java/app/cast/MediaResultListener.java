@@ -12,6 +12,8 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 
+import gr.dranedor.app.R;
+
 import java.util.Locale;
 
 public final class MediaResultListener implements ResultCallback {
@@ -37,7 +39,7 @@ public final class MediaResultListener implements ResultCallback {
         this.presenter.loadMedia(this.source, this.channel);
         return;
       } else {
-        this.presenter.showMessage(2131951777, false);
+        this.presenter.showMessage(R.string.cast_media_error, false);
         String format = String.format(Locale.US, ConfigStrings.mediaErrorFormat, mediaResult.getMediaError().C);
         AppUtils.log(this.presenter.activity, format);
         return;

@@ -8,6 +8,8 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
+import gr.dranedor.app.R;
+
 import java.util.Locale;
 
 public final class StatusResultListener implements ResultCallback {
@@ -25,7 +27,7 @@ public final class StatusResultListener implements ResultCallback {
     switch (this.mode) {
       case 0:
         if (status.C > 0) {
-          this.presenter.showMessage(2131951784, true);
+          this.presenter.showMessage(R.string.cast_session_error, true);
           String codeName = CastStatusCodes.getStatusCodeString(status.C);
           String format = String.format(Locale.US, ConfigStrings.statusErrorFormat, codeName);
           AppUtils.log(this.presenter.activity, format);
@@ -33,7 +35,7 @@ public final class StatusResultListener implements ResultCallback {
         break;
       default:
         if (status.C > 0) {
-          this.presenter.showMessage(2131951752, false);
+          this.presenter.showMessage(R.string.cast_message_error, false);
         }
         break;
     }

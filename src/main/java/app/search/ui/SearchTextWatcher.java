@@ -12,6 +12,7 @@ import app.ui.AppUtils;
 import model.MediaItem;
 import app.search.MainHolder;
 import gr.dranedor.app.mobile.ui.main.MainActivity;
+import gr.dranedor.app.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -75,8 +76,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 // the list above, so each change starts from a shown list.
                 if (arrayList.isEmpty()) {
                     target.recyclerView.setVisibility(View.GONE);
-                    target.logoView.setImageResource(2131231236);
-                    target.titleView.setText(2131952061);
+                    target.logoView.setImageResource(R.drawable.ic_search_empty);
+                    target.titleView.setText(R.string.search_no_results);
                     target.filterContainer.setVisibility(View.VISIBLE);
 
                 }

@@ -26,6 +26,8 @@ import app.dialogs.DialogBuilder;
 
 import dialogs.OptionsDialog;
 
+import gr.dranedor.app.R;
+
 import lists.ItemsAdapter;
 import lists.ItemsViewModel;
 
@@ -58,39 +60,39 @@ public final class SettingsActionListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@app.example"});
-                activity.startActivity(Intent.createChooser(intent, activity.getString(2131952103)));
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.send_mail)));
                 break;
             }
 
 
             case 1: {
-                host.openLink(activity.getString(2131952086));
+                host.openLink(activity.getString(R.string.link_privacy_url));
                 break;
             }
 
 
             case 2: {
-                host.openLink(activity.getString(2131952110));
+                host.openLink(activity.getString(R.string.link_terms_url));
                 break;
             }
 
 
             // Dialog with a list fed by the view model.
             case 3: {
-                DialogBuilder builder  = new DialogBuilder(activity, 2132017770);
-                builder.setTitle(2131951907);
+                DialogBuilder builder = new DialogBuilder(activity, R.style.ListDialogTheme);
+                builder.setTitle(R.string.channel_list_title);
                 AlertDialog dialog = builder
-                        .setButton(2131952073,
+                        .setButton(R.string.close,
                                 new DialogDismissListener(0))
                         .create();
-                View contentView = View.inflate(activity, 2131558460, null);
+                View contentView = View.inflate(activity, R.layout.dialog_list, null);
                 // The inflated view becomes the dialog's content view, with the layout id cleared
                 // to 0 and no custom spacing.
                 DialogController params = dialog.controller;
                 params.view = contentView;
                 params.viewLayoutResId = 0;
                 params.viewSpacingSpecified = false;
-                RecyclerView rv = contentView.findViewById(2131362186);
+                RecyclerView rv = contentView.findViewById(R.id.list_recycler);
                 rv.setLayoutManager(new LinearLayoutManager(1));
                 ViewScrap scrap = rv.getRecycledViewPool().getScrapDataForType(0);
                 // The loop below trims pooled views from the end until the heap holds at most 16,
@@ -111,8 +113,8 @@ public final class SettingsActionListener implements View.OnClickListener {
                 dialog.show();
                 MaterialButton okButton =
                         (MaterialButton) dialog.getButton(-1);
-                okButton.setTextColor(activity.getResources().getColor(2131099683));
-                okButton.setRippleColorResource(2131099683);
+                okButton.setTextColor(activity.getResources().getColor(R.color.dialog_button));
+                okButton.setRippleColorResource(R.color.dialog_button);
                 break;
             }
 

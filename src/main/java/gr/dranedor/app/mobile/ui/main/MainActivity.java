@@ -730,7 +730,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
         chip.setClickable(true);
         chip.setFocusable(true);
         chip.setCheckedIconVisible(false);
-        chip.setChipBackgroundColor(e.m(this, 2131099727));
+        chip.setChipBackgroundColor(e.m(this, R.color.chip_background));
         chip.setOnCheckedChangeListener(new CategoryFilterListener(this, tag));
         return chip;
     }
