@@ -21,7 +21,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.datastore.preferences.protobuf.Z_2;
 import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 
@@ -352,34 +351,34 @@ public final class CastMiniControllerPresenter implements i_2 {
                 case 2006 -> "MESSAGE_TOO_LARGE";
                 case 2007 -> "MESSAGE_SEND_BUFFER_TOO_FULL";
                 case 2015 -> "TCP_PROBER_FAIL_TO_VERIFY_DEVICE";
-                default -> Z_2.r("Common cast status code ", statusCode);
+                default -> "Common cast status code " + statusCode;
             };
         } else if (statusCode >= 2050 && statusCode <= 2059) {
-            error = Z_2.r("Cast controller status code ", statusCode);
+            error = "Cast controller status code " + statusCode;
         } else if (statusCode >= 2100 && statusCode <= 2109) {
-            error = Z_2.r("Media control channel status code ", statusCode);
+            error = "Media control channel status code " + statusCode;
         } else if (statusCode >= 2150 && statusCode <= 2169) {
-            error = Z_2.r("Cast session status code ", statusCode);
+            error = "Cast session status code " + statusCode;
         } else if (statusCode >= 2200 && statusCode <= 2219) {
-            error = Z_2.r("Cast remote display status code ", statusCode);
+            error = "Cast remote display status code " + statusCode;
         } else if (statusCode >= 2250 && statusCode <= 2299) {
-            error = Z_2.r("Cast socket status code ", statusCode);
+            error = "Cast socket status code " + statusCode;
         } else if (statusCode >= 2300 && statusCode <= 2309) {
-            error = Z_2.r("Cast service status code ", statusCode);
+            error = "Cast service status code " + statusCode;
         } else if (statusCode >= 2310 && statusCode <= 2319) {
-            error = Z_2.r("Endpoint switch status code ", statusCode);
+            error = "Endpoint switch status code " + statusCode;
         } else if (statusCode >= 2350 && statusCode <= 2359) {
-            error = Z_2.r("Cast multizone device status code ", statusCode);
+            error = "Cast multizone device status code " + statusCode;
         } else if (statusCode >= 2400 && statusCode <= 2419) {
-            error = Z_2.r("Cast relay casting status code ", statusCode);
+            error = "Cast relay casting status code " + statusCode;
         } else if (statusCode >= 2450 && statusCode <= 2469) {
-            error = Z_2.r("Cast nearby casting status code ", statusCode);
+            error = "Cast nearby casting status code " + statusCode;
         } else if (statusCode >= 2470 && statusCode <= 2479) {
-            error = Z_2.r("Cast application status code ", statusCode);
+            error = "Cast application status code " + statusCode;
         } else if (statusCode >= 2490 && statusCode <= 2499) {
-            error = Z_2.r("Cast media loading status code ", statusCode);
+            error = "Cast media loading status code " + statusCode;
         } else {
-            error = Z_2.r("Unknown cast status code ", statusCode);
+            error = "Unknown cast status code " + statusCode;
         }
 
         // A missing reason map, or a status code with no entry, leaves reasonCode at 0, which

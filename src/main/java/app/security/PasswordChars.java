@@ -1,6 +1,6 @@
 package app.security;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PasswordChars {
     public static final char[] password;
@@ -8,7 +8,7 @@ public abstract class PasswordChars {
     static {
         // Built once, when the class is loaded, from a fixed literal.
         char[] chars = "password".toCharArray();
-        NullChecks.checkNotNull(chars, "this as java.lang.String).toCharArray()");
+        Intrinsics.checkNotNull(chars, "this as java.lang.String).toCharArray()");
         password = chars;
     }
 }
