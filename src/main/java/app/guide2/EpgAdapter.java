@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.Fj;
-import com.google.android.gms.internal.ads.wt;
 
 import gr.dranedor.app.mobile.R;
 import gr.dranedor.app.mobile.ui.main.MainActivity;
@@ -144,7 +143,7 @@ public final class EpgAdapter extends ControllerContext {
         requestBuilder.networkCachePolicy = 1;
         requestBuilder.applyDefaults();
         requestBuilder.into(epgViewHolder.logoView);
-        requestBuilder.listener = new wt(epgViewHolder, imageLoader, false);
+        requestBuilder.listener = new ChannelLogoListener(epgViewHolder, imageLoader, false);
         imageLoader.enqueue(requestBuilder.build());
         epgViewHolder.channel = mediaItem;
         ArrayList arrayList = mediaItem.streams;

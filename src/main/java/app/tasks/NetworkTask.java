@@ -82,6 +82,7 @@ import gr.dranedor.app.R;
 import gr.dranedor.app.common.DraneDorApplication;
 import gr.dranedor.app.mobile.cast.DraneDorMiniController;
 import gr.dranedor.app.mobile.ui.main.MainActivity;
+import gr.dranedor.app.mobile.ui.main.MainBackPressedCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -221,7 +222,7 @@ public final class NetworkTask extends BackgroundTask {
                         showTerms = !activity.getApplicationContext().getSharedPreferences("Prefs", 0).getBoolean("termsPrivacyAccepted", false);
                     }
                     androidx.activity.u_2 dispatcher = activity.z();
-                    androidx.fragment.app.A_2 backCallback = new androidx.fragment.app.A_2(activity);
+                    MainBackPressedCallback backCallback = new MainBackPressedCallback(activity);
                     dispatcher.b(backCallback);
                     if (showTerms && AppUtils.isActivityAlive(activity)) {
                         DialogBuilder builder = new DialogBuilder(activity, R.style.Theme_DialogRounded_ClickableLinks);

@@ -123,11 +123,16 @@ import m.e1_2;
 
 import refresh.RefreshCallback;
 
+import review.ReviewFlowListener;
+
 import timing.EpgTimer;
 
 import status.StatusCallback;
 
 import u3.B_2;
+
+import update.UpdateInfoListener;
+import update.UpdateResultCallback;
 
 import app.ui.AppUtils;
 import app.ui.ConfigStrings;
@@ -594,7 +599,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
                         serviceConnection.getHandler().post(binding);
                         reviewTask = taskSource.task;
                     }
-                    reviewTask.a(new C1.a_2(reviewManager, 9, this));
+                    reviewTask.a(new ReviewFlowListener(this));
                 }
             }
         }
@@ -611,7 +616,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
 
             W3.a_2 launcher = new W3.a_2(7, false);
             E_2 contract = new E_2(3);
-            V4.i_2 resultCallback = new V4.i_2(3);
+            UpdateResultCallback resultCallback = new UpdateResultCallback();
             launcher.D = M.c("activity_rq#" + L.getAndIncrement(), this, contract, resultCallback);
 
             // Requests the app update info from Play
@@ -648,7 +653,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
                 serviceConnection.a().post(binding);
                 info = taskSource.task;
             }
-            N2.a_2 listener = new N2.a_2(launcher, this, updateManager, 4);
+            UpdateInfoListener listener = new UpdateInfoListener(launcher, this);
             info.c(b4.i_2.a, listener);
             // Kept so onDestroy can clear its registration.
             resultLauncher = launcher;

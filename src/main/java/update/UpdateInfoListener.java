@@ -1,4 +1,4 @@
-package N2;
+package update;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -8,20 +8,19 @@ import android.util.Log;
 
 import androidx.activity.result.c_2;
 
-import H4.e;
 import b4.OnSuccessListener;
 
 /**
- * The app's update-info listener (MainActivity's update check, kind 4): when Play reports an update
+ * The app's update-info listener (MainActivity's update check): when Play reports an update
  * with an immediate flow, starts that flow through the activity's result launcher.
  */
-public final class a_2 implements OnSuccessListener {
+public final class UpdateInfoListener implements OnSuccessListener {
     public static final int UPDATE_AVAILABLE = 2;
 
     public final W3.a_2 launcher;
     public final Activity activity;
 
-    public a_2(W3.a_2 launcher, Activity activity, e manager, int kind) {
+    public UpdateInfoListener(W3.a_2 launcher, Activity activity) {
         this.launcher = launcher;
         this.activity = activity;
     }

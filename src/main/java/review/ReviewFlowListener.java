@@ -1,4 +1,4 @@
-package C1;
+package review;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -10,13 +10,13 @@ import b4.OnCompleteListener;
 import b4.n_2;
 
 /**
- * The app's review-request listener (kind 9): with the review info, launches the review flow over
+ * The app's review-request listener: with the review info, launches the review flow over
  * the activity; a failed request is only logged.
  */
-public final class a_2 implements OnCompleteListener {
+public final class ReviewFlowListener implements OnCompleteListener {
     public final Activity activity;
 
-    public a_2(Object manager, int kind, Activity activity) {
+    public ReviewFlowListener(Activity activity) {
         this.activity = activity;
     }
 

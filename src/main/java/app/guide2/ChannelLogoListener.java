@@ -1,8 +1,7 @@
-package com.google.android.gms.internal.ads;
+package app.guide2;
 
 import android.graphics.Bitmap;
 
-import app.guide2.EpgViewHolder;
 import app.ui.ConfigStrings;
 
 import imaging.ImageListener;
@@ -15,12 +14,12 @@ import java.util.Objects;
  * Listener of a channel row's logo request. When the logo cannot be loaded, the "nologo" image
  * (ConfigStrings.strCache1) is loaded into the row instead, once: fallback marks that request.
  */
-public final class wt implements ImageListener {
+public final class ChannelLogoListener implements ImageListener {
     public final EpgViewHolder holder;
     public final ImageLoader imageLoader;
     public final boolean fallback;
 
-    public wt(EpgViewHolder holder, ImageLoader imageLoader, boolean fallback) {
+    public ChannelLogoListener(EpgViewHolder holder, ImageLoader imageLoader, boolean fallback) {
         this.holder = holder;
         this.imageLoader = imageLoader;
         this.fallback = fallback;
@@ -37,6 +36,6 @@ public final class wt implements ImageListener {
         if (fallback || !Objects.equals(request.url, holder.logoView.getTag())) {
             return;
         }
-        imageLoader.enqueue(new ImageRequest(ConfigStrings.strCache1, holder.logoView, new wt(holder, imageLoader, true)));
+        imageLoader.enqueue(new ImageRequest(ConfigStrings.strCache1, holder.logoView, new ChannelLogoListener(holder, imageLoader, true)));
     }
 }

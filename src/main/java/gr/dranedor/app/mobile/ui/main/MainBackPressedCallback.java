@@ -1,17 +1,15 @@
-package androidx.fragment.app;
+package gr.dranedor.app.mobile.ui.main;
 
 import androidx.activity.OnBackPressedCallback;
-
-import gr.dranedor.app.mobile.ui.main.MainActivity;
 
 /**
  * The main screen's back-press callback, created in NetworkTask.onPostExecute (kind 0): an open
  * search is closed first; otherwise the press goes on to the activity.
  */
-public final class A_2 extends OnBackPressedCallback {
+public final class MainBackPressedCallback extends OnBackPressedCallback {
     public final MainActivity activity;
 
-    public A_2(MainActivity activity) {
+    public MainBackPressedCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
     }

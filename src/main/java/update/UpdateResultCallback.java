@@ -1,4 +1,4 @@
-package V4;
+package update;
 
 import android.app.Activity;
 import android.util.Log;
@@ -6,12 +6,9 @@ import android.util.Log;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * The app's update-result callback (kind 3): a flow that did not finish with RESULT_OK is logged.
+ * The app's update-result callback: a flow that did not finish with RESULT_OK is logged.
  */
-public final class i_2 implements androidx.activity.result.ActivityResultCallback {
-    public i_2(int kind) {
-    }
-
+public final class UpdateResultCallback implements ActivityResultCallback {
     @Override
     public void onActivityResult(int resultCode) {
         if (resultCode != Activity.RESULT_OK) {
