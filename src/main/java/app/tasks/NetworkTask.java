@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ClickAction;
 
-import app.checks.EqualityChecker;
+import app.checks.ConnectivityCheck;
 
 import app.crashlytics.CrashReporter;
 
@@ -164,7 +164,7 @@ public final class NetworkTask extends BackgroundTask {
                 ((BulkEpgLoader) this.target).callback.onError(exception);
                 return;
             case 5:
-                ((EqualityChecker) this.target).listener.showDialog(R.string.provider_error, R.string.provider_error_message);
+                ((ConnectivityCheck) this.target).listener.showDialog(R.string.provider_error, R.string.provider_error_message);
                 return;
             case 6:
                 ((ResolveCallback) ((CaptchaDialog) this.target).callback).onError(exception);
@@ -384,16 +384,16 @@ public final class NetworkTask extends BackgroundTask {
             }
             case 5: {
                 boolean connected = (Boolean) result;
-                EqualityChecker equalityChecker = (EqualityChecker) target;
+                ConnectivityCheck connectivityCheck = (ConnectivityCheck) target;
                 if (connected) {
-                    MainActivity activity = equalityChecker.listener;
+                    MainActivity activity = connectivityCheck.listener;
                     MainActivityCallbacks callbacks = new MainActivityCallbacks(activity);
                     I1_2 installListener = new I1_2(callbacks, activity, 12, false);
                     A3.f_2 availability = Y3.a_2.a;
                     E3.A_2.d("Must be called on the UI thread");
                     new Y3.b_2(activity, installListener).execute(new Void[0]);
                 } else {
-                    equalityChecker.listener.showDialog(R.string.provider_error, R.string.provider_error_message);
+                    connectivityCheck.listener.showDialog(R.string.provider_error, R.string.provider_error_message);
                 }
                 return;
             }

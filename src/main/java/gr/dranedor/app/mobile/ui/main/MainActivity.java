@@ -52,7 +52,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cast.CastMiniControllerPresenter;
-import app.checks.EqualityChecker;
+import app.checks.ConnectivityCheck;
 import app.cast.ControllerTask;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
@@ -1077,10 +1077,10 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
 
     /**
      * Once the terms are accepted (now or on an earlier run): the connectivity check, then the
-     * security provider update, then the consent request (EqualityChecker, NetworkTask kind 5).
+     * security provider update, then the consent request (ConnectivityCheck, NetworkTask kind 5).
      */
     public final void onTermsAccepted() {
-        new EqualityChecker(this);
+        new ConnectivityCheck(this);
     }
 
     public final void scheduleRefresh() {

@@ -4,7 +4,7 @@ import runnables.DelayedAction;
 
 import settings.LoadException;
 
-import gestures.EqualityChecker;
+import gestures.GestureHelper;
 
 import drawables.DrawableLoader;
 
@@ -49,7 +49,7 @@ import playerview.PlayerViewBase;
  */
 public final class LivePlayerView extends PlayerViewBase implements GestureDetector.OnGestureListener {
     public final AspectRatioFrameLayout aspectRatioFrame;
-    public final EqualityChecker gestureHelper;
+    public final GestureHelper gestureHelper;
     public final CircularProgressIndicator bufferingIndicator;
     public final AudioManager audioManager;
     public final PlayerControlView controllerView;
@@ -106,7 +106,7 @@ public final class LivePlayerView extends PlayerViewBase implements GestureDetec
         super(context, attributeSet);
         scrollAccumulator = 0.0F;
 
-        gestureHelper = new EqualityChecker(context, this);
+        gestureHelper = new GestureHelper(context, this);
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // The context must be a ContextWrapper, or this cast throws.
         brightnessController = new LoadException(((ContextWrapper) context).getBaseContext());
