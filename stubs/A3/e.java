@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiAvailability (shrunk A3.e): d = the instance, c = whether
+// Stand-in for Play services' GoogleApiAvailability (A3.e): d = the instance, c = whether
 // Play services are usable (0 = SUCCESS). The stand-in cast device and services are always present.
 package A3;
 

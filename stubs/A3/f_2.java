@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiAvailabilityLight (shrunk A3.f_2): a = the client library's
+// Stand-in for Play services' GoogleApiAvailabilityLight (A3.f_2): a = the client library's
 // version code.
 package A3;
 

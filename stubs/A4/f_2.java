@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's SplashScreen implementation (shrunk A4.f_2): C = install, which
+// Stand-in for androidx.core's SplashScreen implementation (A4.f_2): C = install, which
 // moves the activity to the theme named by its postSplashScreenTheme attribute, if any.
 package A4;
 

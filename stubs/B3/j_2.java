@@ -1,4 +1,4 @@
-// Stand-in for Play services' ApiException / Play Core's InstallException (shrunk B3.j_2): a
+// Stand-in for Play services' ApiException / Play Core's InstallException (B3.j_2): a
 // failure carrying a status code.
 package B3;
 

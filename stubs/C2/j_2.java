@@ -1,4 +1,4 @@
-// Stand-in for UMP's ConsentRequestParameters and its Builder (shrunk C2.j_2): D is
+// Stand-in for UMP's ConsentRequestParameters and its Builder (C2.j_2): D is
 // tagForUnderAgeOfConsent.
 package C2;
 

@@ -1,4 +1,4 @@
-// Stand-in for Material's Snackbar (shrunk C4.n_2): h = make(view, text), e = setAnchorView,
+// Stand-in for Material's Snackbar (C4.n_2): h = make(view, text), e = setAnchorView,
 // i = setAction (the action label is snackbar_action), j = show. The bar is laid at the bottom of
 // the view's nearest frame and taken away after a while. E = its button and text style attributes.
 package C4;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' WebImage (shrunk D3.a_2): a = the image URL.
+// Stand-in for Play services' WebImage (D3.a_2): a = the image URL.
 package D3;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Preconditions (shrunk E3.A_2): d = must run on the main thread.
+// Stand-in for Play services' Preconditions (E3.A_2): d = must run on the main thread.
 package E3;
 
 import android.os.Looper;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's DrawableCompat (shrunk F.a_2): g = setTint.
+// Stand-in for androidx.core's DrawableCompat (F.a_2): g = setTint.
 package F;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's SupportMenuItem (shrunk G.a_2): b = getSupportActionProvider.
+// Stand-in for androidx.core's SupportMenuItem (G.a_2): b = getSupportActionProvider.
 package G;
 
 import android.view.MenuItem;

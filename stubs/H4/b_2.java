@@ -1,5 +1,5 @@
 // Stand-in for Play services' Tasks helper merged with Play Core's app-update component holder
-// (shrunk H4.b_2): r = Tasks.forException, C = the shared update component.
+// (H4.b_2): r = Tasks.forException, C = the shared update component.
 package H4;
 
 import b4.n_2;

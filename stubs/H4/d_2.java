@@ -1,4 +1,4 @@
-// Stand-in for Play Core's app-update component (shrunk H4.d_2): D provides the update manager.
+// Stand-in for Play Core's app-update component (H4.d_2): D provides the update manager.
 package H4;
 
 public final class d_2 {

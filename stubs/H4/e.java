@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateManager (shrunk H4.e): a = its service client, b = the context.
+// Stand-in for Play Core's AppUpdateManager (H4.e): a = its service client, b = the context.
 package H4;
 
 import android.content.Context;

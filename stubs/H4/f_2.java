@@ -1,4 +1,4 @@
-// Stand-in for Play Core's app-update module (shrunk H4.f_2, kind 0): provides the one update
+// Stand-in for Play Core's app-update module (H4.f_2, kind 0): provides the one update
 // manager of the application.
 package H4;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's update-info requests (shrunk H4.h). The request form asks the bound
+// Stand-in for Play Core's update-info requests (H4.h). The request form asks the bound
 // update service for this package's update info (a Bundle, through a callback binder); the
 // binding form binds the service first and then runs the request.
 package H4;

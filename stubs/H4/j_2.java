@@ -1,4 +1,4 @@
-// Stand-in for Play Core's app-update service client (shrunk H4.j_2): a = the bound-service
+// Stand-in for Play Core's app-update service client (H4.j_2): a = the bound-service
 // helper, null without a Play Store (every request then fails with code -9); e = its logger.
 package H4;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's app-update bound-service helper (shrunk I4.o_2): binds the update
+// Stand-in for Play Core's app-update bound-service helper (I4.o_2): binds the update
 // service once, on its own handler thread, and runs the requests that wait for it.
 package I4;
 

@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's SplashScreen implementation for Android 12 and later (shrunk
-// K.b_2); the platform draws the splash itself, so installing is the same theme switch.
+// Stand-in for androidx.core's SplashScreen implementation for Android 12 and later (K.b_2);
+// the platform draws the splash itself, so installing is the same theme switch.
 package K;
 
 import android.app.Activity;

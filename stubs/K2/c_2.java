@@ -1,4 +1,4 @@
-// Stand-in for UMP's instance provider (shrunk K2.c_2): hands back the object it was built with.
+// Stand-in for UMP's instance provider (K2.c_2): hands back the object it was built with.
 package K2;
 
 public final class c_2 implements S3.Provider {

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's review request tasks (shrunk L4.d_2). Kind 0 asks the bound review
+// Stand-in for Play Core's review request tasks (L4.d_2). Kind 0 asks the bound review
 // service for the flow; kind 1 binds the service first (or queues the request while binding).
 package L4;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's in-app review service client (shrunk L4.f_2): a = the bound-service
+// Stand-in for Play Core's in-app review service client (L4.f_2): a = the bound-service
 // helper, null when no Play Store is installed (then every request fails with code -1);
 // b = the package name; c = its logger.
 package L4;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ActionProvider (shrunk N.c_2): makes a menu item's action view.
+// Stand-in for androidx.core's ActionProvider (N.c_2): makes a menu item's action view.
 package N;
 
 import android.content.Context;

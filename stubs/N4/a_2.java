@@ -1,4 +1,4 @@
-// Stand-in for Play Core's ReviewErrorCode tables (shrunk N4.a_2): a = code -> description,
+// Stand-in for Play Core's ReviewErrorCode tables (N4.a_2): a = code -> description,
 // b = code -> the constant's name used as the documentation anchor.
 package N4;
 

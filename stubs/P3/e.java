@@ -1,4 +1,4 @@
-// Stand-in for Play Core's task-finished listener (shrunk P3.e, kind 14): drops the finished task
+// Stand-in for Play Core's task-finished listener (P3.e, kind 14): drops the finished task
 // from its service binder and unbinds once no request is left.
 package P3;
 

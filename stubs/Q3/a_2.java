@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's binder proxy (shrunk Q3.a_2): W1 starts a request parcel, x3 sends
+// Stand-in for the Cast framework's binder proxy (Q3.a_2): W1 starts a request parcel, x3 sends
 // it and returns the reply, p4 sends it without one.
 package Q3;
 

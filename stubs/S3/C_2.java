@@ -1,4 +1,4 @@
-// Stand-in for UMP's main-thread handler holder (shrunk S3.C_2).
+// Stand-in for UMP's main-thread handler holder (S3.C_2).
 package S3;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for UMP's injected single-instance provider (shrunk S3.P_2): builds once, then reuses.
+// Stand-in for UMP's injected single-instance provider (S3.P_2): builds once, then reuses.
 package S3;
 
 public final class P_2 implements Provider {

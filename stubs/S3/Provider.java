@@ -1,4 +1,4 @@
-// Stand-in for the injection Provider interface inside UMP (get() is shrunk a_4()).
+// Stand-in for the injection Provider interface inside UMP (get() is a_4()).
 package S3;
 
 public interface Provider {

@@ -1,4 +1,4 @@
-// Stand-in for UMP's error builder (shrunk S3.U_2): a() gives the FormError.
+// Stand-in for UMP's error builder (S3.U_2): a() gives the FormError.
 package S3;
 
 import errors.FormError;

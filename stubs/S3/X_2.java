@@ -1,4 +1,4 @@
-// Stand-in for UMP's consent info request task (shrunk S3.X_2). With no consent server, the
+// Stand-in for UMP's consent info request task (S3.X_2). With no consent server, the
 // request leaves the stored status as it is, marks a form as available and reports success.
 package S3;
 

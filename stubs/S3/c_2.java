@@ -1,4 +1,4 @@
-// Stand-in for UMP's consent component (shrunk S3.c_2), one per application. D holds the
+// Stand-in for UMP's consent component (S3.c_2), one per application. D holds the
 // application, E provides the executor, F the main handler, G the form loader, H the storage,
 // I the consent information, J the form settings.
 package S3;

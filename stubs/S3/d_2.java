@@ -1,4 +1,4 @@
-// Stand-in for UMP's consent form factory (shrunk S3.d_2): a is the consent component.
+// Stand-in for UMP's consent form factory (S3.d_2): a is the consent component.
 package S3;
 
 public final class d_2 {

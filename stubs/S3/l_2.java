@@ -1,4 +1,4 @@
-// Stand-in for UMP's consent form loader (shrunk S3.l_2): a is the form factory provider, b the
+// Stand-in for UMP's consent form loader (S3.l_2): a is the form factory provider, b the
 // form source the last consent info request left.
 package S3;
 

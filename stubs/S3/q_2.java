@@ -1,4 +1,4 @@
-// Stand-in for UMP's form-to-web-view bridge (shrunk S3.q_2); the stand-in form needs no bridge.
+// Stand-in for UMP's form-to-web-view bridge (S3.q_2); the stand-in form needs no bridge.
 package S3;
 
 public final class q_2 {

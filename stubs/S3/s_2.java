@@ -1,4 +1,4 @@
-// Stand-in for UMP's delegating provider (shrunk S3.s_2). Built with an application holder it
+// Stand-in for UMP's delegating provider (S3.s_2). Built with an application holder it
 // provides that application; built empty it forwards to D, which may be set once.
 package S3;
 

@@ -1,4 +1,4 @@
-// Stand-in for UMP's form web-view loader factory (shrunk S3.t_2). The stand-in form has no web
+// Stand-in for UMP's form web-view loader factory (S3.t_2). The stand-in form has no web
 // view to load, so nothing is kept.
 package S3;
 

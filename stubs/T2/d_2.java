@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's AdRequest (shrunk T2.d_2), built from its builder.
+// Stand-in for the ads SDK's AdRequest (T2.d_2), built from its builder.
 package T2;
 
 public final class d_2 {

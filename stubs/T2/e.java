@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's AdSize (shrunk T2.e): width and height in dp; d marks an anchored
+// Stand-in for the ads SDK's AdSize (T2.e): width and height in dp; d marks an anchored
 // adaptive size. i is the invalid size, k the plain 320x50 banner.
 package T2;
 

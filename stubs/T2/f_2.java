@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's banner AdView (shrunk T2.f_2). No ad network here: b(request) loads
+// Stand-in for the ads SDK's banner AdView (T2.f_2). No ad network here: b(request) loads
 // an empty banner of the set size and reports it loaded on the main thread.
 package T2;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's initialize-on-executor task (shrunk T4.m_2, kind 19).
+// Stand-in for the ads SDK's initialize-on-executor task (T4.m_2, kind 19).
 package T4;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's update-flow launcher holder (shrunk W3.a_2, kind 7): D = the activity
+// Stand-in for Play Core's update-flow launcher holder (W3.a_2, kind 7): D = the activity
 // result launcher the update flow starts through.
 package W3;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ProviderInstaller (shrunk Y3.a_2): a = the availability checker.
+// Stand-in for Play services' ProviderInstaller (Y3.a_2): a = the availability checker.
 package Y3;
 
 import A3.f_2;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ProviderInstaller.installIfNeededAsync task (shrunk Y3.b_2). Play
+// Stand-in for Play services' ProviderInstaller.installIfNeededAsync task (Y3.b_2). Play
 // services' security provider is absent here; the JVM's own providers stay in place, so the
 // install counts as done and the listener hears a().
 package Y3;

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's ActionBar (shrunk a.a_2): A = onDestroy, L = show.
+// Stand-in for appcompat's ActionBar (a.a_2): A = onDestroy, L = show.
 package a;
 
 public abstract class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's initialization-complete callback (shrunk a3.C0_2).
+// Stand-in for the ads SDK's initialization-complete callback (a3.C0_2).
 package a3;
 
 import adsconfig.AdsRegistry;

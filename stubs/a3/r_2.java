@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's client singletons (shrunk a3.r_2): d.c reads the ad flags.
+// Stand-in for the ads SDK's client singletons (a3.r_2): d.c reads the ad flags.
 package a3;
 
 import com.google.android.gms.internal.ads.w7;

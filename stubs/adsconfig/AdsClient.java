@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's settings-manager client (shrunk a3.a0_2). No ad network here:
+// Stand-in for the ads SDK's settings-manager client. No ad network here:
 // initializing completes at once and reports through the registered callback on the main thread.
 package adsconfig;
 

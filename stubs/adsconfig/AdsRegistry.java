@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's MobileAds settings manager (shrunk a3.D0_2). a: initializing,
+// Stand-in for the ads SDK's MobileAds settings manager. a: initializing,
 // b: initialized, c: guards a, b and the waiting listeners e; lock guards client and requestConfig.
 package adsconfig;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskExecutors (shrunk b4.i_2): a = the main-thread executor.
+// Stand-in for Play services' TaskExecutors (b4.i_2): a = the main-thread executor.
 package b4;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task (shrunk b4.n_2): completes once; listeners run on the main
+// Stand-in for Play services' Task (b4.n_2): completes once; listeners run on the main
 // thread (or the executor given) when it completes, at once if already complete.
 package b4;
 

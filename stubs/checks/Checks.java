@@ -1,4 +1,4 @@
-// Stand-in for Play services' Preconditions (shrunk checks.Checks).
+// Stand-in for Play services' Preconditions (checks.Checks).
 package checks;
 
 public final class Checks {

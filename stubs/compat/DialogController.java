@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AlertController (shrunk as compat.DialogController): the parts of an
+// Stand-in for appcompat's AlertController (as compat.DialogController): the parts of an
 // AlertDialog that callers set or read. The dialog shows view as its custom content and keeps
 // its choice list in listView.
 package compat;

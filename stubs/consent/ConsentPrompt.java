@@ -1,4 +1,4 @@
-// Stand-in for UMP's ConsentForm implementation (shrunk S3.j_2). No form server here: load reports
+// Stand-in for UMP's ConsentForm implementation. No form server here: load reports
 // the form loaded on the main thread; show opens a plain dialog and reports its dismissal. The form
 // never changes the stored consent status.
 package consent;

@@ -1,4 +1,4 @@
-// Stand-in for UMP's ConsentInformation implementation (shrunk S3.V_2): the stored status, read
+// Stand-in for UMP's ConsentInformation implementation: the stored status, read
 // only once a consent info request was made (loaded).
 package consent;
 

@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout's ConstraintSet (shrunk as constraints.ConstraintEditor): records
+// Stand-in for constraintlayout's ConstraintSet (as constraints.ConstraintEditor): records
 // a vertical alignment per child id and applies it to the children's layout params.
 package constraints;
 

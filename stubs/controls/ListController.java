@@ -1,4 +1,4 @@
-// Stand-in for Material's clear-text end icon (shrunk controls.ListController): the icon shows
+// Stand-in for Material's clear-text end icon (controls.ListController): the icon shows
 // while its field has focus and text; focus changes reach it through SearchFocusListener kind 1.
 package controls;
 

@@ -1,4 +1,4 @@
-// Stand-in for Material's dropdown end icon (shrunk controls.SearchPresenter): follows its field's
+// Stand-in for Material's dropdown end icon (controls.SearchPresenter): follows its field's
 // focus (SearchFocusListener kind 2); the icon is activated while the dropdown is expanded, and
 // toggled marks an expansion the icon itself started.
 package controls;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's executors (shrunk e3.b_2): a background, b a second background one.
+// Stand-in for the ads SDK's executors (e3.b_2): a background, b a second background one.
 package e3;
 
 import java.util.concurrent.Executor;

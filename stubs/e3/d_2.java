@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's client utilities holder (shrunk e3.d_2): b is the device info helper.
+// Stand-in for the ads SDK's client utilities holder (e3.d_2): b is the device info helper.
 package e3;
 
 public final class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's client logger (shrunk e3.g_2).
+// Stand-in for the ads SDK's client logger (e3.g_2).
 package e3;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the search view's dismissal event (shrunk events.SearchEvent): its kind and the
+// Stand-in for the search view's dismissal event (events.SearchEvent): its kind and the
 // query at that moment.
 package events;
 

@@ -1,4 +1,4 @@
-// Stand-in for the search view's dismissal listener (shrunk events.SearchListener): onEvent gets
+// Stand-in for the search view's dismissal listener (events.SearchListener): onEvent gets
 // what happened, onDismiss asks for the search to close.
 package events;
 

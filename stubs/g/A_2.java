@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AppCompatDelegateImpl (shrunk g.A_2): L = host, O = window callback,
+// Stand-in for appcompat's AppCompatDelegateImpl (g.A_2): L = host, O = window callback,
 // Q = support action bar, R = its menu inflater, S = title; C() installs the window's own action
 // bar when the theme has one, b() rebuilds the options menu.
 package g;

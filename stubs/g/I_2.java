@@ -1,4 +1,4 @@
-// Stand-in for appcompat's ToolbarActionBar (shrunk g.I_2): shows the title on the toolbar and
+// Stand-in for appcompat's ToolbarActionBar (g.I_2): shows the title on the toolbar and
 // fills the toolbar's menu through the window callback; e = the menu callback that routes the
 // toolbar's item clicks to the activity.
 package g;

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's WindowDecorActionBar (shrunk g.O_2): the action bar of a window whose
+// Stand-in for appcompat's WindowDecorActionBar (g.O_2): the action bar of a window whose
 // theme supplies one (the framework's own bar).
 package g;
 

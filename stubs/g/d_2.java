@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AlertController.AlertParams (shrunk g.d_2): a = context, f = message,
+// Stand-in for appcompat's AlertController.AlertParams (g.d_2): a = context, f = message,
 // k = cancelable, m = items, o = item click listener, r = checked item, q = single choice;
 // apply puts them on a dialog.
 package g;

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AlertDialog as the shrunk code names it (g.h).
+// Stand-in for appcompat's AlertDialog as the code names it (g.h).
 package g;
 
 import android.content.Context;

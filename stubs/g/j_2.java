@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AppCompatActivity (shrunk g.j_2) with its FragmentActivity and
+// Stand-in for appcompat's AppCompatActivity (g.j_2) with its FragmentActivity and
 // ComponentActivity parts: F = delegate, G = support action bar, z = back dispatcher, L = request
 // counter, M = activity-result registry.
 package g;

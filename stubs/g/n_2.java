@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AppCompatDelegate.SerialExecutor (shrunk g.n_2): runs its tasks one at a
+// Stand-in for appcompat's AppCompatDelegate.SerialExecutor (g.n_2): runs its tasks one at a
 // time, in order, on a background thread.
 package g;
 

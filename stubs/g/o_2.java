@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AppCompatDelegate (shrunk g.o_2): the process-wide night mode (D, set
+// Stand-in for appcompat's AppCompatDelegate (g.o_2): the process-wide night mode (D, set
 // with m) applied to every live delegate, and the serial executor C.
 package g;
 

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's ContextThemeWrapper (shrunk k.d_2): a context with a theme laid over
+// Stand-in for appcompat's ContextThemeWrapper (k.d_2): a context with a theme laid over
 // its base's.
 package k;
 

@@ -1,4 +1,4 @@
-// Stand-in for UMP's consent form provider (shrunk l5.b_2, kind 3): builds the form.
+// Stand-in for UMP's consent form provider (l5.b_2, kind 3): builds the form.
 package l5;
 
 import android.app.Application;

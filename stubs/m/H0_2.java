@@ -1,4 +1,4 @@
-// Stand-in for a shrunk holder class (m.H0_2) the cast context keeps its reason-code map in:
+// Stand-in for a holder class (m.H0_2) the cast context keeps its reason-code map in:
 // D = the value once loaded.
 package m;
 

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's VectorEnabledTintResources (shrunk m.e1_2): a = the highest SDK level
+// Stand-in for appcompat's VectorEnabledTintResources (m.e1_2): a = the highest SDK level
 // that needs vector drawables inflated through it.
 package m;
 

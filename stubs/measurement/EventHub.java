@@ -1,4 +1,4 @@
-// Stand-in for the Firebase measurement SDK (AppMeasurementSdk), shrunk measurement.EventHub. No
+// Stand-in for the Firebase measurement SDK (AppMeasurementSdk), as measurement.EventHub. No
 // analytics service here: logged events are kept in events and handed to the registered listeners.
 // Built with (kind, flag) it stands for one origin's registration, whose listener is kept.
 package measurement;

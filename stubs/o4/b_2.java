@@ -1,4 +1,4 @@
-// Stand-in for Material's MaterialAlertDialogBuilder (shrunk o4.b_2): c = setTitle, b =
+// Stand-in for Material's MaterialAlertDialogBuilder (o4.b_2): c = setTitle, b =
 // setPositiveButton, a = setNegativeButton (text resources); a (field) = the parameters.
 package o4;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Cast API client of a session (shrunk t3.E_2): g0 = connection state (2 connected),
+// Stand-in for the Cast API client of a session (t3.E_2): g0 = connection state (2 connected),
 // k = the message callback of a namespace.
 package t3;
 

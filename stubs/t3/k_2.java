@@ -1,4 +1,4 @@
-// Stand-in for Play services' MediaLoadRequestData (shrunk t3.k_2): a = media.
+// Stand-in for Play services' MediaLoadRequestData (t3.k_2): a = media.
 package t3;
 
 import com.google.android.gms.cast.MediaInfo;

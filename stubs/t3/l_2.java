@@ -1,4 +1,4 @@
-// Stand-in for Play services' MediaMetadata (shrunk t3.l_2): C = images, D = the text fields.
+// Stand-in for Play services' MediaMetadata (t3.l_2): C = images, D = the text fields.
 package t3;
 
 import android.os.Bundle;

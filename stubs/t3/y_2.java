@@ -1,4 +1,4 @@
-// Stand-in for Play services' CommonStatusCodes (shrunk t3.y_2): b = a status code's name.
+// Stand-in for Play services' CommonStatusCodes (t3.y_2): b = a status code's name.
 package t3;
 
 public final class y_2 {

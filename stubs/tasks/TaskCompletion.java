@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskCompletionSource (shrunk b4.h): the producer side of a b4.n_2 task.
+// Stand-in for Play services' TaskCompletionSource: the producer side of a b4.n_2 task.
 package tasks;
 
 import b4.n_2;

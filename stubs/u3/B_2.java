@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's binder wrapper of a session manager listener (shrunk u3.B_2).
+// Stand-in for the Cast framework's binder wrapper of a session manager listener (u3.B_2).
 package u3;
 
 import android.os.Binder;

@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's CastButtonFactory (shrunk u3.a_2): a = sets up the menu's route
+// Stand-in for the Cast framework's CastButtonFactory (u3.a_2): a = sets up the menu's route
 // item (id media_route_menu_item) and returns it. A framework menu item gets the route button as its
 // action view and is handed back as a support item whose provider (b()) made that button.
 package u3;

@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's CastContext (shrunk u3.b_2). b = the shared instance: like the
+// Stand-in for the Cast framework's CastContext (u3.b_2). b = the shared instance: like the
 // framework it builds the app's cast options from the OptionsProvider named in the manifest's
 // meta-data and fails without one. a() = session manager, c = cast state manager (the same object
 // here), k = reason codes (none received from a device yet), l = logger.

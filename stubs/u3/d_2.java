@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's CastSession (shrunk u3.d_2) with the device it talks to: k =
+// Stand-in for the Cast framework's CastSession (u3.d_2) with the device it talks to: k =
 // device, i = API client, d = media client, e = sends a namespace message, which the device keeps.
 package u3;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's Session (shrunk u3.g_2): id is the session's id.
+// Stand-in for the Cast framework's Session (u3.g_2): id is the session's id.
 package u3;
 
 public abstract class g_2 {

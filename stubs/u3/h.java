@@ -1,5 +1,5 @@
 // Stand-in for the Cast framework's SessionManager, which here also answers for the cast state
-// (shrunk u3.h). a = its binder (code 3 removes a session listener, 4/5 add/remove a cast state
+// (u3.h). a = its binder (code 3 removes a session listener, 4/5 add/remove a cast state
 // listener, 8 the cast state), c = logger; a(..) adds a session listener, b ends the session, c() is
 // the current session. A device this machine lacks is played by startSession, suspendSession,
 // resumeSession, endSession and failStart, which tell the listeners as the framework does.

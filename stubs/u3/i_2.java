@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's SessionManagerListener (shrunk u3.i_2): a ending, b start failed,
+// Stand-in for the Cast framework's SessionManagerListener (u3.i_2): a ending, b start failed,
 // c ended, d resume failed, e suspended, f resuming, g started, h starting, i resumed.
 package u3;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's binder wrapper of a cast state listener (shrunk u3.k_2).
+// Stand-in for the Cast framework's binder wrapper of a cast state listener (u3.k_2).
 package u3;
 
 import android.os.Binder;

@@ -1,4 +1,4 @@
-// Stand-in for androidx's ContextCompat as shrunk into v3.e: l = a colour, m = a colour state list.
+// Stand-in for androidx's ContextCompat as v3.e: l = a colour, m = a colour state list.
 package v3;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's media load request (shrunk v3.m_2): a pending result that the
+// Stand-in for the Cast framework's media load request (v3.m_2): a pending result that the
 // client fills when the receiver answers.
 package v3;
 

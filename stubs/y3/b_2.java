@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's Logger (shrunk y3.b_2): a = tag, c = formats a message.
+// Stand-in for the Cast framework's Logger (y3.b_2): a = tag, c = formats a message.
 package y3;
 
 import android.util.Log;

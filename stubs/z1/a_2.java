@@ -1,4 +1,4 @@
-// Stand-in for mediarouter's styleable ids (shrunk z1.a_2): a = the MediaRouteButton attributes.
+// Stand-in for mediarouter's styleable ids (z1.a_2): a = the MediaRouteButton attributes.
 package z1;
 
 import gr.dranedor.app.R;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's OnBackPressedDispatcher (shrunk u_2): b = addCallback, c =
+// Stand-in for androidx.activity's OnBackPressedDispatcher (u_2): b = addCallback, c =
 // onBackPressed (the latest enabled callback handles it, else the fallback: the activity's own).
 package androidx.activity;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle's Lifecycle (shrunk t_2).
+// Stand-in for androidx.lifecycle's Lifecycle (t_2).
 package androidx.lifecycle;
 
 public final class t_2 {

@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One shrunk name, two uses. With the main activity it starts the app's startup work: the
+ * One class, two uses. With the main activity it starts the app's startup work: the
  * certificate sync (NetworkTask kind 0, which then shows the terms or goes on loading), run as a
  * coroutine block (SuspendBlock) with the activity as its receiver. With a number it is the ads
  * SDK's ad request builder (kind 28) that T2.d_2 is built from.

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's ActivityResultLauncher (shrunk result.c_2): a = launch.
+// Stand-in for androidx.activity's ActivityResultLauncher (result.c_2): a = launch.
 package androidx.activity.result;
 
 import android.content.IntentSender;

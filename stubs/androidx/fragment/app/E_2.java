@@ -1,4 +1,4 @@
-// Stand-in for androidx's activity-result contracts (shrunk fragment.app.E_2); kind 3 (the only one
+// Stand-in for androidx's activity-result contracts (fragment.app.E_2); kind 3 (the only one
 // used) starts an IntentSender for a result (the update flow).
 package androidx.fragment.app;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's FragmentManager (shrunk J_2): C = the host activity; attach
+// Stand-in for androidx.fragment's FragmentManager (J_2): C = the host activity; attach
 // gives a fragment its host, creates its view in a container and reports it created.
 package androidx.fragment.app;
 

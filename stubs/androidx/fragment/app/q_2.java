@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment's Fragment (shrunk q_2): H_2 = arguments, U = the fragment manager
+// Stand-in for androidx.fragment's Fragment (q_2): H_2 = arguments, U = the fragment manager
 // that hosts it; w = onAttach, y = onCreateView, H = onViewCreated, h = requireContext.
 package androidx.fragment.app;
 

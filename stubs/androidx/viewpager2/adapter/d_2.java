@@ -1,4 +1,4 @@
-// Stand-in for viewpager2's FragmentStateAdapter (shrunk adapter.d_2): a = the page count,
+// Stand-in for viewpager2's FragmentStateAdapter (adapter.d_2): a = the page count,
 // createFragment makes a page's fragment; each page's fragment is made once and kept.
 package androidx.viewpager2.adapter;
 

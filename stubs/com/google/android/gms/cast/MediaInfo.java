@@ -1,5 +1,5 @@
 // Stand-in for Play services' com.google.android.gms.cast.MediaInfo (C = content id, F = metadata;
-// the constructor takes the shrunk library's full argument list).
+// the constructor takes the library's full argument list).
 package com.google.android.gms.cast;
 
 import t3.l_2;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's mediation adapter creator (shrunk Ca); no adapters here.
+// Stand-in for the ads SDK's mediation adapter creator (Ca); no adapters here.
 package com.google.android.gms.internal.ads;
 
 public final class Ca {

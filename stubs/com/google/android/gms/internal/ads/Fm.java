@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's AppOpenAd load callback (shrunk Fm).
+// Stand-in for the ads SDK's AppOpenAd load callback (Fm).
 package com.google.android.gms.internal.ads;
 
 public abstract class Fm {

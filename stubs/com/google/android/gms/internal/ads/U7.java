@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's client flags (shrunk U7): a, b pick the initialization thread.
+// Stand-in for the ads SDK's client flags (U7): a, b pick the initialization thread.
 package com.google.android.gms.internal.ads;
 
 public final class U7 {

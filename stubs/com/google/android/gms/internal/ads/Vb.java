@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's client error reporter (shrunk Vb): logs what it is given.
+// Stand-in for the ads SDK's client error reporter (Vb): logs what it is given.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

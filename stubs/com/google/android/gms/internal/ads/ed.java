@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' background worker queue (shrunk ed): G(task) runs tasks one at a time,
+// Stand-in for Crashlytics' background worker queue (ed): G(task) runs tasks one at a time,
 // in the order given, on the executor.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for an ads SDK flag (shrunk t7) with its default value.
+// Stand-in for an ads SDK flag (t7) with its default value.
 package com.google.android.gms.internal.ads;
 
 public final class t7 {

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' record-non-fatal operation (shrunk te), run on the worker queue.
+// Stand-in for Crashlytics' record-non-fatal operation (te), run on the worker queue.
 package com.google.android.gms.internal.ads;
 
 import core.CoreController;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's flag table (shrunk w7). S9: initialize off the calling thread.
+// Stand-in for the ads SDK's flag table (w7). S9: initialize off the calling thread.
 // The flags keep their defaults; instances read a flag's value.
 package com.google.android.gms.internal.ads;
 

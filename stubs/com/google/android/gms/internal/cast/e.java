@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's SessionProvider (shrunk internal.cast.e): a provider of extra
+// Stand-in for the Cast framework's SessionProvider (internal.cast.e): a provider of extra
 // session kinds; the app adds none.
 package com.google.android.gms.internal.cast;
 

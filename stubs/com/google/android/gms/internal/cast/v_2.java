@@ -1,4 +1,4 @@
-// Stand-in for the Cast library's parcel helper (shrunk internal.cast.v_2): d writes a binder.
+// Stand-in for the Cast library's parcel helper (internal.cast.v_2): d writes a binder.
 package com.google.android.gms.internal.cast;
 
 import android.os.IInterface;

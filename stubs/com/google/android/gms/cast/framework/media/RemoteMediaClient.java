@@ -1,4 +1,4 @@
-// Stand-in for the Cast framework's RemoteMediaClient (shrunk v3.j_2): the media channel of a cast
+// Stand-in for the Cast framework's RemoteMediaClient: the media channel of a cast
 // session. The stand-in receiver keeps each load it gets and reports the status it is given.
 package com.google.android.gms.cast.framework.media;
 

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 
 /**
- * A pair of objects held for the app under one shrunk name. Its uses:
+ * A pair of objects held for the app under one name. Its uses:
  * - Fj(activity): the loading dialog shown while a stream resolves (D) and its activity (E);
  * - Fj(context, activity): the certificate sync's context (D) and the main activity (E);
  * - Fj(service): the in-app review manager over its review service (D);

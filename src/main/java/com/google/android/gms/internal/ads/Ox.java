@@ -11,7 +11,7 @@ import app.mobile.ads.DiffResult;
 import java.util.List;
 
 /**
- * One shrunk name for two posted jobs. Kind 4: the list differ's result, applied on the main thread
+ * One class for two posted jobs. Kind 4: the list differ's result, applied on the main thread
  * when no newer list was submitted meanwhile. Kind 18: the ads initialization on a background
  * thread.
  */

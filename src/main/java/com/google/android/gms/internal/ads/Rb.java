@@ -10,7 +10,7 @@ import callbacks.AdCallback;
 import parcels.AdRequestParcel;
 
 /**
- * One shrunk name, two uses. As the review cache (Rb(ttl, context, name)) it remembers, in its
+ * One class, two uses. As the review cache (Rb(ttl, context, name)) it remembers, in its
  * own preferences file, when a review was last asked for: a new request is allowed once that
  * entry is older than ttl seconds. As the app-open ad load (Rb(context, orientation, parcel,
  * unit)) it asks the ad network for an ad; none is reachable here, so the load reports no fill.

@@ -14,7 +14,7 @@ import javax.net.ssl.X509TrustManager;
 import Y3.c_2;
 
 /**
- * One shrunk name for three holders, chosen by kind.
+ * One class for three holders, chosen by kind.
  * Kind 0: the app's trust store; first is its socket factory, second its trust manager.
  * Kind 1: an analytics origin's listener; first (a BiConsumer of event name and extras) gets each
  * message the connector hands on.
