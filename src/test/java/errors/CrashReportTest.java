@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: an error the app catches reaches the crash reports service (the stand-in core). */
+/** An error the app catches reaches the crash reports service (the stand-in core). */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
 

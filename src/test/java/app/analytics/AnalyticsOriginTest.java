@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the app's events reach analytics and, through origin "clx", the crash reports. */
+/** The app's events reach analytics and, through origin "clx", the crash reports. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsOriginTest {
 

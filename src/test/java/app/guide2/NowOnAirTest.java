@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the programme on air now in each row, its refresh, the idle timer and the snackbars. */
+/** The programme on air now in each row, its refresh, the idle timer and the snackbars. */
 @RunWith(RobolectricTestRunner.class)
 public class NowOnAirTest {
     private ActivityController<MainActivity> controller;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 and 15: consent and ads, the adaptive banner, the review and update checks. */
+/** Consent and ads, the adaptive banner, the review and update checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsConsentTest {
 

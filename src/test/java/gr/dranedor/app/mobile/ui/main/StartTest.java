@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1-3: start, first run (certificates, terms) and the channel list. */
+/** Start, first run (certificates, terms) and the channel list. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 1 on a phone, drawn: the toolbar's menu needs no backend, and this sandbox (another
+ * The start on a phone, drawn: the toolbar's menu needs no backend, and this sandbox (another
  * graphics mode) leaves the backend's port to the other tests.
  */
 @RunWith(RobolectricTestRunner.class)
