@@ -79,7 +79,7 @@ public final class TaggedLogger {
   }
 
   public void log(String msg, Object... extra) {
-    if (Log.isLoggable("PlayCore", 4)) {
+    if (Log.isLoggable("PlayCore", Log.INFO)) {
       Log.i("PlayCore", formatMessage(this.text, msg, extra));
     }
 

@@ -1,5 +1,6 @@
 package app.guide2;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import gr.dranedor.app.mobile.R;
@@ -55,13 +56,13 @@ public final class CategoryFilterListener implements CompoundButton.OnCheckedCha
             // An empty result replaces the list with the empty view and the favourites message,
             // whatever the category.
             if (items.isEmpty()) {
-                mainActivity.recyclerView.setVisibility(8);
+                mainActivity.recyclerView.setVisibility(View.GONE);
                 mainActivity.logoView.setImageResource(R.drawable.image);
                 mainActivity.titleView.setText(R.string.fav_list_empty_text);
-                mainActivity.filterContainer.setVisibility(0);
+                mainActivity.filterContainer.setVisibility(View.VISIBLE);
             } else {
-                mainActivity.filterContainer.setVisibility(8);
-                mainActivity.recyclerView.setVisibility(0);
+                mainActivity.filterContainer.setVisibility(View.GONE);
+                mainActivity.recyclerView.setVisibility(View.VISIBLE);
             }
             mainActivity.scheduleRefresh();
         }

@@ -55,7 +55,7 @@ public final class ChannelClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Random random = AppUtils.random;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 EpgAdapter epgAdapter = viewHolder.adapter;
                 // While the dialog shown below is still up, repeated taps do nothing.
                 if (!((Dialog) epgAdapter.adHelper.D).isShowing()) {
@@ -116,7 +116,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 Random prefsRandom = AppUtils.random;
                 // Favourites are kept as one id list under "fav", each id followed by a comma,
                 // e.g. "12,40,".
-                String string = context.getSharedPreferences("Prefs", 0).getString("fav", null);
+                String string = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getString("fav", null);
                 if (favorite) {
                     // Appends the id with its trailing comma.
                     string = ErrorReporter.concat(TextHelper.asText(string), viewHolder.channel.id, ",");

@@ -27,6 +27,7 @@ import timing.EpgTimer;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -163,9 +164,9 @@ public final class EpgAdapter extends ControllerContext {
         AppCompatImageButton appCompatImageButton = epgViewHolder.menuButton;
         // Hidden first because holders are reused, then shown only for channels with more than one
         // stream.
-        appCompatImageButton.setVisibility(8);
+        appCompatImageButton.setVisibility(View.GONE);
         if (arrayList.size() > 1) {
-            appCompatImageButton.setVisibility(0);
+            appCompatImageButton.setVisibility(View.VISIBLE);
             OverflowMenu popupMenu = new OverflowMenu(context, appCompatImageButton);
             int count = 0;
             while (count < arrayList.size()) {

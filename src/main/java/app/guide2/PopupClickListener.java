@@ -1,5 +1,6 @@
 package app.guide2;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -31,7 +32,7 @@ public final class PopupClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Random random = AppUtils.random;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 MenuPopup popup = (MenuPopup) menuHelper.popup;
                 // A tap while the popup is already open does nothing.
                 if (!popup.isShowing()) {

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.util.Base64;
@@ -219,7 +220,7 @@ public final class NetworkTask extends BackgroundTask {
                     categoriesContainer.addOnLayoutChangeListener(new LayoutListener(activity, 0));
                     boolean showTerms = true;
                     if (AppUtils.hasPreference(activity.getApplicationContext(), "termsPrivacyAccepted")) {
-                        showTerms = !activity.getApplicationContext().getSharedPreferences("Prefs", 0).getBoolean("termsPrivacyAccepted", false);
+                        showTerms = !activity.getApplicationContext().getSharedPreferences("Prefs", Context.MODE_PRIVATE).getBoolean("termsPrivacyAccepted", false);
                     }
                     androidx.activity.u_2 dispatcher = activity.z();
                     MainBackPressedCallback backCallback = new MainBackPressedCallback(activity);
@@ -258,7 +259,7 @@ public final class NetworkTask extends BackgroundTask {
                     if (AppUtils.isActivityAlive(activity)) {
                         activity.epgAdapter = new EpgAdapter(activity, activity.castPresenter);
                         activity.epgAdapter.setClickListener(new ClickListener(activity, 3));
-                        if (activity.getResources().getConfiguration().orientation == 2) {
+                        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             activity.recyclerView.setLayoutManager(new GridLayoutManager());
                             activity.recyclerView.g(activity.createSpacingDecoration());
                         } else {
@@ -292,8 +293,8 @@ public final class NetworkTask extends BackgroundTask {
                         }
                         activity.searchView.setOnQueryTextListener(new MainHolder(activity, 23));
                         activity.searchView.setOnSearchViewListener(new DiffChunk(activity));
-                        activity.progressIndicator.setVisibility(8);
-                        if (!AppUtils.hasPreference(activity.getApplicationContext(), "tutorialSeen") || !activity.getApplicationContext().getSharedPreferences("Prefs", 0).getBoolean("tutorialSeen", false)) {
+                        activity.progressIndicator.setVisibility(View.GONE);
+                        if (!AppUtils.hasPreference(activity.getApplicationContext(), "tutorialSeen") || !activity.getApplicationContext().getSharedPreferences("Prefs", Context.MODE_PRIVATE).getBoolean("tutorialSeen", false)) {
                             TutorialDialog tutorialDialog = new TutorialDialog(activity);
                             if (AppUtils.isActivityAlive(activity)) {
                                 tutorialDialog.dialog.show();
@@ -606,7 +607,7 @@ public final class NetworkTask extends BackgroundTask {
                         if (!hasFavorites) {
                             AppUtils.putString(context, "fav", "");
                         }
-                        for (String favoriteId : context.getSharedPreferences("Prefs", 0).getString("fav", null).split(",")) {
+                        for (String favoriteId : context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getString("fav", null).split(",")) {
                             if (!favoriteId.isEmpty()) {
                                 favorites.add(favoriteId);
                             }

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import app.ui.AppUtils;
@@ -40,7 +41,7 @@ public final class DebugModeTapListener implements View.OnClickListener {
                 if (!AppUtils.hasPreference(activity, "debugMsg")) {
                     AppUtils.putBoolean(activity, "debugMsg", true);
                     AppUtils.showMessage(activity, "Debug Messages Enabled");
-                } else if (activity.getSharedPreferences("Prefs", 0).getBoolean("debugMsg", false)) {
+                } else if (activity.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getBoolean("debugMsg", false)) {
                     AppUtils.showMessage(activity, "Debug Messages Disabled");
                     AppUtils.putBoolean(activity, "debugMsg", false);
                 } else {

@@ -15,7 +15,7 @@ public class IntermediaryNotificationActivity extends j_2 {
         // forward instead of stacked again.
         Intent intent = new Intent(this, MainActivity.class);
         if (MainActivity.alive) {
-            intent.addFlags(131072);
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }
         startActivity(intent);
         // Finishing right away keeps this pass-through activity out of the back stack.

@@ -553,7 +553,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
                     // with status code -1, after the error log above.
                     if (service.a == null) {
                         Object[] args = new Object[0];
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e("PlayCore",
                                     review.TaggedLogger.formatMessage(logger.text, "Play Store app is either not installed or not the official version", args));
                         }
@@ -588,7 +588,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
                             if (serviceConnection.counter.getAndIncrement() > 0) {
                                 review.TaggedLogger connectionLogger = serviceConnection.logger;
                                 Object[] args = new Object[0];
-                                if (Log.isLoggable("PlayCore", 3)) {
+                                if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                                     Log.d("PlayCore", review.TaggedLogger.formatMessage(connectionLogger.text, "Already connected to the service.", args));
                                 }
                             }
@@ -641,7 +641,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
             // still receives that result.
             if (serviceConnection == null) {
                 Object[] args = {-9};
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore", review.TaggedLogger.formatMessage(logger.text, "onError(%d)", args));
                 }
                 info = H4.b_2.r(new B3.j_2(-9));

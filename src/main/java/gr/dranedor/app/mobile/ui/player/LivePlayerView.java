@@ -123,7 +123,7 @@ public final class LivePlayerView extends PlayerViewBase implements GestureDetec
 
         // Stream 3 is AudioManager.STREAM_MUSIC. The bar's max is only replaced by a positive
         // value other than 30, so a zero reading keeps the existing max.
-        int maxVolume = audioManager.getStreamMaxVolume(3);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         if (maxVolume > 0 && maxVolume != 30) volumeProgress.setMax(maxVolume);
 
         controllerView = findViewById(R.id.player_controller);
