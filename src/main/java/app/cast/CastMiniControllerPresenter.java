@@ -582,10 +582,10 @@ public final class CastMiniControllerPresenter implements i_2 {
      * when paused.
      */
     public void showMessage(int message, boolean endSession) {
-        String strMessage = activity.getString(message);
+        String text = activity.getString(message);
         if (endSession) castContext.a().b(true);
         if (!MainActivity.paused) {
-            n_2 bar = n_2.h(activity.findViewById(R.id.coordinatorLayout), strMessage);
+            n_2 bar = n_2.h(activity.findViewById(R.id.coordinatorLayout), text);
             bar.e(activity.findViewById(R.id.coordinatorLayout));
             bar.j();
         }

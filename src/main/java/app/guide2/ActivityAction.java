@@ -39,7 +39,6 @@ public final class ActivityAction implements FormDismissedListener {
                 mainActivity.buildConsentForm();
                 break;
             default:
-                boolean adsReady = MainActivity.initialized;
                 this.activity.buildConsentForm();
                 break;
         }

@@ -26,31 +26,29 @@ public final class CategoryFilterListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        boolean adsReady = MainActivity.initialized;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         // Only the checked transition filters. Unchecking does nothing.
         if (checked) {
             ArrayList items = AppData.allChannels;
-            String str = this.category;
             // "all" passes AppData.allChannels itself, "fav" keeps favourites, and any other value
             // must match the category exactly.
-            if (!str.equals("all")) {
-                ArrayList arrayList = new ArrayList();
-                if (str.equals("fav")) {
+            if (!category.equals("all")) {
+                ArrayList filtered = new ArrayList();
+                if (category.equals("fav")) {
                     for (MediaItem mediaItem : (ArrayList<MediaItem>) items) {
                         if (mediaItem.favorite) {
-                            arrayList.add(mediaItem);
+                            filtered.add(mediaItem);
                         }
                     }
                 } else {
-                    for (MediaItem mediaItem2 : (ArrayList<MediaItem>) items) {
-                        if (mediaItem2.category.equals(str)) {
-                            arrayList.add(mediaItem2);
+                    for (MediaItem mediaItem : (ArrayList<MediaItem>) items) {
+                        if (mediaItem.category.equals(category)) {
+                            filtered.add(mediaItem);
                         }
                     }
                 }
-                items = arrayList;
+                items = filtered;
             }
             mainActivity.epgAdapter.setItems(items);
             // An empty result replaces the list with the empty view and the favourites message,

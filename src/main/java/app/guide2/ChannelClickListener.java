@@ -27,9 +27,6 @@ import com.google.android.gms.internal.ads.Fj;
 import gr.dranedor.app.mobile.R;
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 
-import java.util.ArrayList;
-import java.util.Random;
-
 /**
  * Handles row taps. Kind 0 plays the channel and any other kind toggles its favourite state and
  * saves it.
@@ -54,7 +51,6 @@ public final class ChannelClickListener implements View.OnClickListener {
         viewHolder.getClass();
         switch (action) {
             case 0:
-                Random random = AppUtils.random;
                 ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 EpgAdapter epgAdapter = viewHolder.adapter;
                 // While the dialog shown below is still up, repeated taps do nothing.
@@ -113,7 +109,6 @@ public final class ChannelClickListener implements View.OnClickListener {
                     appCompatImageButton.setImageDrawable(DrawableLoader.load(epgAdapter2.activity, R.drawable.ic_fav_24dp));
                 }
                 Context context = epgAdapter2.activity;
-                Random prefsRandom = AppUtils.random;
                 // Favourites are kept as one id list under "fav", each id followed by a comma,
                 // e.g. "12,40,".
                 String string = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE).getString("fav", null);
@@ -124,12 +119,11 @@ public final class ChannelClickListener implements View.OnClickListener {
                     // Removing "id," relies on every stored entry ending with a comma.
                     string = string.replace(viewHolder.channel.id + ",", "");
                     // The row is dropped from the visible list and the adapter reloaded only while
-                    // isAdsInitialized is set.
-                    if (MainActivity.initialized) {
-                        ArrayList arrayList = AppData.visibleChannels;
+                    // the Favourites chip is checked.
+                    if (MainActivity.favouritesChecked) {
                         // The holder's own channel is removed: its adapter position is -1 while it
                         // is detached, and stale once an earlier removal shortened the list.
-                        arrayList.remove(viewHolder.channel);
+                        AppData.visibleChannels.remove(viewHolder.channel);
                         epgAdapter2.setItems(AppData.visibleChannels);
                     }
                 }

@@ -30,7 +30,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                boolean adsReady = MainActivity.initialized;
                 mainActivity.getClass();
                 AlertDialog appDialog = (AlertDialog) dialogInterface;
                 // Checked rows 0, 1 and 2 map to night mode -1 "auto", 1 "light" and 2 "dark". Any
@@ -55,11 +54,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 break;
             case 1:
-                boolean adsReadyOnFinish = MainActivity.initialized;
                 mainActivity.finish();
                 break;
             case 2:
-                boolean adsReadyOnAccept = MainActivity.initialized;
                 // Acceptance is stored first, then startup continues and the dialog is dismissed.
                 AppUtils.putBoolean(mainActivity.getApplicationContext(), "termsPrivacyAccepted", true);
                 mainActivity.onTermsAccepted();
@@ -67,7 +64,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 break;
             default:
-                boolean adsReadyOnDecline = MainActivity.initialized;
                 mainActivity.finish();
                 break;
         }

@@ -26,11 +26,10 @@ public final class MainActivityCallbacks implements ResultListener, FormLoadedLi
     }
 
     @Override
-    public void onResult(ArrayList arrayList) {
-        boolean adsReady = MainActivity.initialized;
+    public void onResult(ArrayList checkedIds) {
         this.activity.getClass();
         // Overwritten on every result, so a later result without the entry clears the flag again.
-        MainActivity.initialized = arrayList.contains(998);
+        MainActivity.favouritesChecked = checkedIds.contains(998);
     }
 
     /**
@@ -44,7 +43,6 @@ public final class MainActivityCallbacks implements ResultListener, FormLoadedLi
     @Override
     public void onFormFailed(FormError error) {
         MainActivity mainActivity = this.activity;
-        boolean adsReady = MainActivity.initialized;
         mainActivity.getClass();
         // A form failure is shown to the user and reported, with no retry here.
         AppUtils.showMessage(mainActivity, ConfigStrings.consentErrorText);

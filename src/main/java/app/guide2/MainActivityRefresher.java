@@ -30,7 +30,6 @@ public final class MainActivityRefresher implements InitListener {
      */
     public final void startRefresh() {
         MainActivity mainActivity = this.activity;
-        boolean adsReady = MainActivity.initialized;
         mainActivity.getClass();
         AppUtils.showMessage(mainActivity, ConfigStrings.adsReadyText);
         MainActivity.adsEnabled = true;

@@ -23,7 +23,6 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                boolean adsReady = MainActivity.initialized;
                 activity.getClass();
                 new OptionsDialog(activity);
                 break;

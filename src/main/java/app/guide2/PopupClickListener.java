@@ -4,14 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.ui.AppUtils;
-
 import menus.OverflowMenu;
 import menuview.MenuPopup;
 
 import gr.dranedor.app.mobile.ui.player.PlayerActivity;
-
-import java.util.Random;
 
 /**
  * Opens an overflow menu popup. Both kinds do the same steps, except that kind 0 also hides the
@@ -31,7 +27,6 @@ public final class PopupClickListener implements View.OnClickListener {
         OverflowMenu menuHelper = this.menuHelper;
         switch (kind) {
             case 0:
-                Random random = AppUtils.random;
                 ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 MenuPopup popup = (MenuPopup) menuHelper.popup;
                 // A tap while the popup is already open does nothing.

@@ -43,7 +43,6 @@ public final class ScheduledAction implements Runnable {
                 mainActivity.recyclerView.g0(0);
                 break;
             default:
-                boolean adsReady = MainActivity.initialized;
                 mainActivity.loadBannerAd();
                 break;
         }

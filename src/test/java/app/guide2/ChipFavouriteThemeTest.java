@@ -106,10 +106,10 @@ public class ChipFavouriteThemeTest {
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
         assertEquals(activity.getString(R.string.fav_list_empty_text), activity.titleView.getText().toString());
         assertEquals(0xFF, Color.alpha(centreColour(activity.logoView)));
-        assertEquals(true, MainActivity.initialized);
+        assertEquals(true, MainActivity.favouritesChecked);
         showsAfter(activity, () -> chip(activity, "All").performClick(), "Channel One", "Channel Two", "Radio Three");
         assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
-        assertEquals(false, MainActivity.initialized);
+        assertEquals(false, MainActivity.favouritesChecked);
     }
 
     @Test

@@ -31,7 +31,7 @@ public final class MediaTracks extends BaseMediaTracks {
     public final Map metadata;
     public final List chapters;
 
-    public MediaTracks(String trackId, List tracks, List mediaItems, List vidoeTracks, List audioTracks,
+    public MediaTracks(String trackId, List tracks, List mediaItems, List videoTracks, List audioTracks,
                        List textTracks, List otherTracks, MediaSourceHolder mediaSource,
                         List extras, boolean isCancelled,
                        Map metadata, List chapters) {
@@ -39,17 +39,17 @@ public final class MediaTracks extends BaseMediaTracks {
         // Item uris are added first, so they lead uris. Duplicates are dropped by equals, using a
         // linear check per add.
         final ArrayList newUris = new ArrayList<>();
-        for (int i3 = 0; i3 < mediaItems.size(); i3++) {
-            Uri t = ((MediaItemSource) mediaItems.get(i3)).uri;
+        for (int i = 0; i < mediaItems.size(); i++) {
+            Uri t = ((MediaItemSource) mediaItems.get(i)).uri;
             if (!newUris.contains(t)) newUris.add(t);
         }
-        addUris(vidoeTracks, newUris);
+        addUris(videoTracks, newUris);
         addUris(audioTracks, newUris);
         addUris(textTracks, newUris);
         addUris(otherTracks, newUris);
         this.uris = Collections.unmodifiableList(newUris);
         this.items = Collections.unmodifiableList(mediaItems);
-        Collections.unmodifiableList(vidoeTracks);
+        Collections.unmodifiableList(videoTracks);
         this.audioTracks = Collections.unmodifiableList(audioTracks);
         this.textTracks = Collections.unmodifiableList(textTracks);
         Collections.unmodifiableList(otherTracks);

@@ -53,16 +53,16 @@ public final class SearchClickListener implements View.OnClickListener {
                 // Without a resolvable activity, the click does nothing.
                 Activity activity = AppData.findActivity(searchView.C_3);
                 if (activity != null) {
-                    Intent i2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                    Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                     String prompt = searchView.K;
                     // The prompt extra is added only when non-empty, and a single result is
                     // requested.
-                    if (prompt != null && !prompt.isEmpty()) i2.putExtra("android.speech.extra.PROMPT", searchView.K);
-                    i2.putExtra("android.speech.extra.LANGUAGE_MODEL", "web_search");
-                    i2.putExtra("android.speech.extra.MAX_RESULTS", 1);
+                    if (prompt != null && !prompt.isEmpty()) intent.putExtra("android.speech.extra.PROMPT", searchView.K);
+                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "web_search");
+                    intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
                     // The result returns to that activity's onActivityResult with request code
                     // 735, so the handler must match it.
-                    activity.startActivityForResult(i2, 735);
+                    activity.startActivityForResult(intent, 735);
                     return;
                 }
                 return;

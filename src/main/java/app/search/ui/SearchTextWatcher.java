@@ -62,19 +62,19 @@ public final class SearchTextWatcher implements TextWatcher {
                 List allItems = AppData.allChannels;
                 // Query and names both pass through AppUtils.normalize, so matching is a substring
                 // test on the normalized forms.
-                String strU = AppUtils.normalize(newText);
-                ArrayList arrayList = new ArrayList();
+                String query = AppUtils.normalize(newText);
+                ArrayList matches = new ArrayList();
                 Iterator it = allItems.iterator();
                 while (it.hasNext()) {
                     MediaItem next = (MediaItem) it.next();
-                    if (AppUtils.normalize(next.name).contains(strU)) {
-                        arrayList.add(next);
+                    if (AppUtils.normalize(next.name).contains(query)) {
+                        matches.add(next);
                     }
                 }
-                target.epgAdapter.setItems(arrayList);
+                target.epgAdapter.setItems(matches);
                 // With no matches, the list is swapped for the empty view. Visibility was reset to
                 // the list above, so each change starts from a shown list.
-                if (arrayList.isEmpty()) {
+                if (matches.isEmpty()) {
                     target.recyclerView.setVisibility(View.GONE);
                     target.logoView.setImageResource(R.drawable.ic_search_empty);
                     target.titleView.setText(R.string.search_no_results);

@@ -150,7 +150,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
      * These static flags belong to the process, not to one instance. onCreate resets them so a
      * recreated activity starts clean instead of inheriting them.
      */
-    public static boolean initialized = false;
+    public static boolean favouritesChecked = false;
 
     public static boolean adsEnabled = false;
 
@@ -234,7 +234,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
 
         // The statics outlive any single activity. Without this reset, a new instance could see
         // ads enabled or the screen paused from an earlier one.
-        initialized = false;
+        favouritesChecked = false;
         adsEnabled = false;
         paused = false;
         alive = true;
