@@ -8,10 +8,12 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.MenuInflater;
 
+import androidx.appcompat.app.ActionBar;
+
 public class A_2 extends o_2 {
     public final Object L;
     public final WindowCallback O;
-    public a.a_2 Q;
+    public ActionBar Q;
     public MenuInflater R;
     public CharSequence S;
     private boolean decorInstalled;
@@ -75,7 +77,7 @@ public class A_2 extends o_2 {
             active.remove(this);
         }
         if (Q != null) {
-            Q.A();
+            Q.onDestroy();
         }
     }
 }

@@ -7,9 +7,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-public final class I_2 extends a.a_2 {
+public final class I_2 extends ActionBar {
     public final Toolbar toolbar;
     public final WindowCallback callback;
     public final MenuCallback e = new MenuCallback();
@@ -46,14 +47,14 @@ public final class I_2 extends a.a_2 {
 
     /** onDestroy */
     @Override
-    public void A() {
+    public void onDestroy() {
         toolbar.removeCallbacks(menuInvalidator);
         toolbar.setOnMenuItemClickListener(null);
     }
 
     /** show */
     @Override
-    public void L() {
+    public void show() {
         toolbar.setVisibility(View.VISIBLE);
     }
 }

@@ -4,7 +4,7 @@ package g;
 
 import android.app.ActionBar;
 
-public final class O_2 extends a.a_2 {
+public final class O_2 extends androidx.appcompat.app.ActionBar {
     public final ActionBar bar;
 
     public O_2(ActionBar bar) {
@@ -13,11 +13,11 @@ public final class O_2 extends a.a_2 {
 
     /** The window owns this bar: nothing to release. */
     @Override
-    public void A() {
+    public void onDestroy() {
     }
 
     @Override
-    public void L() {
+    public void show() {
         bar.show();
     }
 }

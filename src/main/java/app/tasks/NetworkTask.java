@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -222,9 +223,9 @@ public final class NetworkTask extends BackgroundTask {
                     if (AppUtils.hasPreference(activity.getApplicationContext(), "termsPrivacyAccepted")) {
                         showTerms = !activity.getApplicationContext().getSharedPreferences("Prefs", Context.MODE_PRIVATE).getBoolean("termsPrivacyAccepted", false);
                     }
-                    androidx.activity.u_2 dispatcher = activity.z();
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     MainBackPressedCallback backCallback = new MainBackPressedCallback(activity);
-                    dispatcher.b(backCallback);
+                    dispatcher.addCallback(backCallback);
                     if (showTerms && AppUtils.isActivityAlive(activity)) {
                         DialogBuilder builder = new DialogBuilder(activity, R.style.Theme_DialogRounded_ClickableLinks);
                         builder.setTitle(R.string.privacy_title);

@@ -20,7 +20,7 @@ import rating.RatingDialog;
 
 import compat.DialogController;
 import androidx.appcompat.app.AlertDialog;
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialogs.DialogBuilder;
 
@@ -107,7 +107,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 rv.setAdapter(adapter);
                 // Action 3 requires the activity to be a CompatActivity; any other activity fails
                 // this cast.
-                j_2 owner = (j_2) activity;
+                AppCompatActivity owner = (AppCompatActivity) activity;
                 ItemsViewModel viewModel = new ItemsViewModel(owner.getApplication());
                 viewModel.items.observe(owner, new AdapterObserver(adapter, 21));
                 dialog.show();

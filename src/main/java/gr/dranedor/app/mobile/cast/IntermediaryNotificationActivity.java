@@ -3,11 +3,11 @@ package gr.dranedor.app.mobile.cast;
 import android.content.Intent;
 import android.os.Bundle;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import gr.dranedor.app.mobile.ui.main.MainActivity;
 
-public class IntermediaryNotificationActivity extends j_2 {
+public class IntermediaryNotificationActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -12,8 +13,6 @@ import app.guide.WeekPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import data.AppData;
-
-import g.j_2;
 
 import gr.dranedor.app.mobile.R;
 
@@ -27,7 +26,7 @@ import model.MediaItem;
  * The week guide of one channel, opened by a channel row's alert button: a tab and a
  * ProgramFragment page per day (WeekPagerAdapter).
  */
-public class ChannelGuideActivity extends j_2 {
+public class ChannelGuideActivity extends AppCompatActivity {
     public static final String EXTRA_CHANNEL_ID = "channelId";
     /**
      * Before this hour the previous day's late programmes are still recent, so the guide then

@@ -43,6 +43,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.E_2;
 import androidx.mediarouter.app.MediaRouteActionProvider;
@@ -91,7 +93,6 @@ import errors.ErrorReporter;
 import g.A_2;
 import g.I_2;
 import g.O_2;
-import g.j_2;
 import g.n_2;
 import g.o_2;
 
@@ -144,7 +145,7 @@ import v3.e;
  * runs the in-app update and review requests, and receives the refresh, download, load, status and
  * task callbacks.
  */
-public class MainActivity extends j_2 implements RefreshCallback, DownloadCallback, LoadCallback, StatusCallback {
+public class MainActivity extends AppCompatActivity implements RefreshCallback, DownloadCallback, LoadCallback, StatusCallback {
 
     /**
      * These static flags belong to the process, not to one instance. onCreate resets them so a
@@ -274,10 +275,10 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The toolbar is installed only when the delegate's host is an Activity. Otherwise the
         // whole block is skipped.
-        A_2 delegate = (A_2) F();
+        A_2 delegate = (A_2) getDelegate();
         if (delegate.L instanceof Activity) {
             delegate.C();
-            a.a_2 currentActionBar = delegate.Q;
+            ActionBar currentActionBar = delegate.Q;
             if (currentActionBar instanceof O_2) {
                 // A window-decor action bar cannot coexist with a toolbar one, so the theme must
                 // turn off the window action bar.
@@ -285,7 +286,7 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
             }
             delegate.R = null;
             if (currentActionBar != null) {
-                currentActionBar.A();
+                currentActionBar.onDestroy();
             }
             // The old action bar is dropped before a replacement is set, so at most one is ever
             // held.
@@ -305,8 +306,8 @@ public class MainActivity extends j_2 implements RefreshCallback, DownloadCallba
             delegate.b();
         }
 
-        if (super.G() != null) {
-            super.G().L();
+        if (super.getSupportActionBar() != null) {
+            super.getSupportActionBar().show();
         }
 
         AppUtils.analytics = FirebaseAnalytics.getInstance(getApplicationContext());

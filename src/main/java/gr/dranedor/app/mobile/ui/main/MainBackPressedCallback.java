@@ -20,6 +20,6 @@ public final class MainBackPressedCallback extends OnBackPressedCallback {
             return;
         }
         setEnabled(false);
-        activity.z().c();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -1,40 +1,43 @@
-// Stand-in for appcompat's AppCompatActivity (g.j_2) with its FragmentActivity and
-// ComponentActivity parts: F = delegate, G = support action bar, z = back dispatcher, L = request
-// counter, M = activity-result registry.
-package g;
+// Stand-in for appcompat's AppCompatActivity with its FragmentActivity and ComponentActivity
+// parts: L = request counter, M = activity-result registry.
+package androidx.appcompat.app;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.u_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.J_2;
 import androidx.lifecycle.t_2;
 
+import g.A_2;
+import g.I_2;
+import g.o_2;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class j_2 extends Activity {
+public class AppCompatActivity extends Activity {
     public final AtomicInteger L = new AtomicInteger();
     public final ActivityResultRegistry M = new ActivityResultRegistry(this);
-    private final u_2 backDispatcher = new u_2(this::finishAfterBack);
+    private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(this::finishAfterBack);
     private final J_2 fragmentManager = new J_2(this);
     private final t_2 lifecycle = new t_2();
     private A_2 delegate;
 
-    public o_2 F() {
+    public o_2 getDelegate() {
         if (delegate == null) {
             delegate = new A_2(this);
         }
         return delegate;
     }
 
-    public a.a_2 G() {
-        F().C();
+    public ActionBar getSupportActionBar() {
+        getDelegate().C();
         return delegate.Q;
     }
 
-    public u_2 z() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
@@ -48,7 +51,7 @@ public class j_2 extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        F();
+        getDelegate();
         delegate.applyDayNight();
         super.onCreate(savedInstanceState);
     }
@@ -72,7 +75,7 @@ public class j_2 extends Activity {
 
     @Override
     public void onBackPressed() {
-        backDispatcher.c();
+        backDispatcher.onBackPressed();
     }
 
     private void finishAfterBack() {
