@@ -2,8 +2,6 @@ package app.cast;
 
 import loader.CastChannelLoader;
 
-import C4.n_2;
-
 import E3.A_2;
 
 import android.animation.ValueAnimator;
@@ -21,6 +19,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 
@@ -28,6 +28,7 @@ import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.cast.v_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import model.StreamSource;
 import model.MediaItem;
@@ -425,13 +426,13 @@ public final class CastMiniControllerPresenter implements i_2 {
         activity.getTheme().resolveAttribute(R.attr.castIconColor, typedValue, true);
 
         int from = typedValue.data;
-        int to = v3.e.l(activity, R.color.dialog_button);
+        int to = ContextCompat.getColor(activity, R.color.dialog_button);
         if (active) {
             animateIndicatorColor(getStyledDrawable(3), from, to);
         } else if (success) {
             Drawable drawable = getStyledDrawable(2);
             if (drawable != null) {
-                F.a_2.g(drawable, from);
+                DrawableCompat.setTint(drawable, from);
                 // Copies the button's current drawable state, so the new drawable shows the same
                 // pressed or enabled look.
                 drawable.setState(mediaRouteButton.getDrawableState());
@@ -453,7 +454,7 @@ public final class CastMiniControllerPresenter implements i_2 {
         animator.setDuration(500);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> {
-            F.a_2.g(d, (Integer) animation.getAnimatedValue());
+            DrawableCompat.setTint(d, (Integer) animation.getAnimatedValue());
             mediaRouteButton.setRemoteIndicatorDrawable(d);
             if (mediaRouteActionProvider.e != null) mediaRouteActionProvider.e.setRemoteIndicatorDrawable(d);
         });
@@ -585,9 +586,9 @@ public final class CastMiniControllerPresenter implements i_2 {
         String text = activity.getString(message);
         if (endSession) castContext.a().b(true);
         if (!MainActivity.paused) {
-            n_2 bar = n_2.h(activity.findViewById(R.id.coordinatorLayout), text);
-            bar.e(activity.findViewById(R.id.coordinatorLayout));
-            bar.j();
+            Snackbar bar = Snackbar.make(activity.findViewById(R.id.coordinatorLayout), text);
+            bar.setAnchorView(activity.findViewById(R.id.coordinatorLayout));
+            bar.show();
         }
     }
 }

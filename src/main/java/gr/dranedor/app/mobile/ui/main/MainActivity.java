@@ -46,6 +46,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.E_2;
 import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
@@ -72,6 +73,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import consent.ConsentPrompt;
@@ -138,7 +140,6 @@ import update.UpdateResultCallback;
 import app.ui.AppUtils;
 import app.ui.ConfigStrings;
 
-import v3.e;
 
 /**
  * Main screen. It hosts the programme list, search, category chips, banner ad and cast controls,
@@ -736,7 +737,7 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
         chip.setClickable(true);
         chip.setFocusable(true);
         chip.setCheckedIconVisible(false);
-        chip.setChipBackgroundColor(e.m(this, R.color.chip_background));
+        chip.setChipBackgroundColor(ContextCompat.getColorStateList(this, R.color.chip_background));
         chip.setOnCheckedChangeListener(new CategoryFilterListener(this, tag));
         return chip;
     }
@@ -806,11 +807,10 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
         // shows the error text, with click listener variant 0.
         int text = error ? R.string.error_loading : R.string.epg_loaded;
         View coordinator = findViewById(R.id.coordinatorLayout);
-        int[] snackbarAttrs = C4.n_2.E;
-        C4.n_2 snackbar = C4.n_2.h(coordinator, coordinator.getResources().getText(text));
-        snackbar.e(findViewById(R.id.coordinatorLayout));
-        snackbar.i(new MainClickListener(this, 1));
-        snackbar.j();
+        Snackbar snackbar = Snackbar.make(coordinator, coordinator.getResources().getText(text));
+        snackbar.setAnchorView(findViewById(R.id.coordinatorLayout));
+        snackbar.setAction(new MainClickListener(this, 1));
+        snackbar.show();
     }
 
     @Override
@@ -851,11 +851,10 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
         // Every call is a failed load; the flag only says the server refused it (429).
         int text = R.string.error_loading;
         View coordinator = findViewById(R.id.coordinatorLayout);
-        int[] snackbarAttrs = C4.n_2.E;
-        C4.n_2 snackbar = C4.n_2.h(coordinator, coordinator.getResources().getText(text));
-        snackbar.e(findViewById(R.id.coordinatorLayout));
-        snackbar.i(new MainClickListener(this, 0));
-        snackbar.j();
+        Snackbar snackbar = Snackbar.make(coordinator, coordinator.getResources().getText(text));
+        snackbar.setAnchorView(findViewById(R.id.coordinatorLayout));
+        snackbar.setAction(new MainClickListener(this, 0));
+        snackbar.show();
     }
 
     @Override

@@ -1,7 +1,6 @@
-// Stand-in for Material's Snackbar (C4.n_2): h = make(view, text), e = setAnchorView,
-// i = setAction (the action label is snackbar_action), j = show. The bar is laid at the bottom of
-// the view's nearest frame and taken away after a while. E = its button and text style attributes.
-package C4;
+// Stand-in for Material's Snackbar: the action's label is snackbar_action. The bar is laid at the
+// bottom of the view's nearest frame and taken away after a while.
+package com.google.android.material.snackbar;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,8 +16,8 @@ import android.widget.TextView;
 
 import gr.dranedor.app.R;
 
-public final class n_2 {
-    public static final int[] E = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
+public final class Snackbar {
+    private static final int[] STYLE_ATTRS = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
     public static final long DURATION_MS = 2750;
 
     public final FrameLayout parent;
@@ -27,10 +26,10 @@ public final class n_2 {
     public final Button actionView;
     public View anchor;
 
-    private n_2(FrameLayout parent, CharSequence text) {
+    private Snackbar(FrameLayout parent, CharSequence text) {
         this.parent = parent;
         Context context = parent.getContext();
-        TypedArray styles = context.obtainStyledAttributes(E);
+        TypedArray styles = context.obtainStyledAttributes(STYLE_ATTRS);
         int buttonStyle = styles.getResourceId(0, 0);
         int textStyle = styles.getResourceId(1, 0);
         styles.recycle();
@@ -51,7 +50,7 @@ public final class n_2 {
     }
 
     /** The bar goes into the nearest frame at or above view. */
-    public static n_2 h(View view, CharSequence text) {
+    public static Snackbar make(View view, CharSequence text) {
         View candidate = view;
         while (!(candidate instanceof FrameLayout)) {
             ViewParent next = candidate.getParent();
@@ -60,16 +59,16 @@ public final class n_2 {
             }
             candidate = (View) next;
         }
-        return new n_2((FrameLayout) candidate, text);
+        return new Snackbar((FrameLayout) candidate, text);
     }
 
-    public n_2 e(View anchorView) {
+    public Snackbar setAnchorView(View anchorView) {
         anchor = anchorView;
         return this;
     }
 
     /** The action closes the bar after the listener ran. */
-    public n_2 i(View.OnClickListener listener) {
+    public Snackbar setAction(View.OnClickListener listener) {
         actionView.setText(R.string.snackbar_action);
         actionView.setVisibility(View.VISIBLE);
         actionView.setOnClickListener(v -> {
@@ -79,7 +78,7 @@ public final class n_2 {
         return this;
     }
 
-    public void j() {
+    public void show() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         // Above the anchor when it sits inside the frame, at the frame's bottom otherwise.
