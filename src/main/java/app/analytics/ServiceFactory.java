@@ -1,6 +1,6 @@
 package app.analytics;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import connector.ListenerBridge;
 import connector.Origins;
@@ -23,7 +23,7 @@ public final class ServiceFactory implements Service {
    public final ConcurrentHashMap registered;
 
    public ServiceFactory(EventHub eventHub) {
-      Checks.checkNotNull(eventHub);
+      Preconditions.checkNotNull(eventHub);
       this.eventHub = eventHub;
       this.registered = new ConcurrentHashMap<>();
    }

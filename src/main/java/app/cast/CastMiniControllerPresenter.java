@@ -2,8 +2,6 @@ package app.cast;
 
 import loader.CastChannelLoader;
 
-import E3.A_2;
-
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.res.TypedArray;
@@ -27,6 +25,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.cast.v_2;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -90,7 +89,7 @@ public final class CastMiniControllerPresenter implements i_2 {
         this.mediaRouterCallback = new CastChannelLoader(this);
         miniController = ((gr.dranedor.app.mobile.ui.main.MainActivity) activity).miniController;
         int state = 1;
-        A_2.d("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         h castStateManager = castContext.c;
         // Query the current cast state through the framework binder.
         try {
@@ -149,7 +148,7 @@ public final class CastMiniControllerPresenter implements i_2 {
      */
     public void registerListeners() {
         u3.b_2 context = castContext;
-        A_2.d("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         h castStateManager = context.c;
         // Register a cast state listener through the framework binder.
         try {
@@ -260,7 +259,7 @@ public final class CastMiniControllerPresenter implements i_2 {
         BaseBundle bundle = metadata.D;
         bundle.putString("com.google.android.gms.cast.metadata.TITLE", title);
         u3.d_2 session = castSession;
-        A_2.d("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         CastDevice device = session.k;
         String deviceName;
         // Falls back to a string resource when there is no device or its name is empty.
@@ -284,7 +283,7 @@ public final class CastMiniControllerPresenter implements i_2 {
             return;
         }
 
-        A_2.d("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         // Without a connected client the load resolves to a failed result.
         BasePendingResult result;
         if (!client.v()) {
@@ -567,7 +566,7 @@ public final class CastMiniControllerPresenter implements i_2 {
         try {
             u3.d_2 castSession = this.castSession;
             ChannelResponseListener channelResp = new ChannelResponseListener(this);
-            A_2.d("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             E_2 apiClient = castSession.i;
             // The listener is registered only when g0 is 2. Any exception in this block shows a
             // message but keeps the session.

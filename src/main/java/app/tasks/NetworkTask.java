@@ -72,6 +72,7 @@ import app.ui.ConfigStrings;
 import app.ui.listeners.TrustStoreBuilder;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Fj;
 import com.google.android.gms.internal.measurement.I1_2;
 import com.google.android.material.appbar.AppBarLayout;
@@ -392,7 +393,7 @@ public final class NetworkTask extends BackgroundTask {
                     MainActivityCallbacks callbacks = new MainActivityCallbacks(activity);
                     I1_2 installListener = new I1_2(callbacks, activity, 12, false);
                     A3.f_2 availability = Y3.a_2.a;
-                    E3.A_2.d("Must be called on the UI thread");
+                    Preconditions.checkMainThread("Must be called on the UI thread");
                     new Y3.b_2(activity, installListener).execute(new Void[0]);
                 } else {
                     connectivityCheck.listener.showDialog(R.string.provider_error, R.string.provider_error_message);

@@ -61,6 +61,7 @@ import app.cast.ControllerTask;
 import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Ca;
 import com.google.android.gms.internal.ads.Fj;
 import com.google.android.gms.internal.ads.Ox;
@@ -465,7 +466,7 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
             u3.b_2 castContext = presenter.castContext;
             // These cast calls must run on the main thread. A RemoteException is only logged, so
             // pausing always reaches super.onPause.
-            E3.A_2.d("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             u3.h stateManager = castContext.c;
             try {
                 Q3.a_2 binder = stateManager.a;
@@ -478,7 +479,7 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
                 u3.h.c.a(e, "Unable to call %s on %s.", args);
             }
             u3.h sessionManager = castContext.a();
-            E3.A_2.d("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             try {
                 Q3.a_2 binder = sessionManager.a;
                 B_2 sessionListener = new B_2(presenter);
