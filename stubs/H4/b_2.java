@@ -2,13 +2,13 @@
 // (H4.b_2): r = Tasks.forException, C = the shared update component.
 package H4;
 
-import b4.n_2;
+import com.google.android.gms.tasks.Task;
 
 public final class b_2 {
     public static d_2 C;
 
-    public static n_2 r(Exception exception) {
-        n_2 task = new n_2();
+    public static Task r(Exception exception) {
+        Task task = new Task();
         task.complete(null, exception);
         return task;
     }

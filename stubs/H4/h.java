@@ -10,18 +10,18 @@ import android.os.RemoteException;
 
 import I4.o_2;
 import review.CallbackTask;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class h extends CallbackTask {
     static final String SERVICE = "com.google.android.play.core.appupdate.protocol.IAppUpdateService";
     static final String CALLBACK = "com.google.android.play.core.appupdate.protocol.IAppUpdateServiceCallback";
 
     public final Object target;
-    public final TaskCompletion source;
+    public final TaskCompletionSource source;
     public final String packageName;
     public final h request;
 
-    public h(j_2 service, TaskCompletion callback, String packageName, TaskCompletion source) {
+    public h(j_2 service, TaskCompletionSource callback, String packageName, TaskCompletionSource source) {
         super(callback);
         this.target = service;
         this.packageName = packageName;
@@ -29,7 +29,7 @@ public final class h extends CallbackTask {
         this.request = null;
     }
 
-    public h(o_2 connection, TaskCompletion callback, TaskCompletion source, h request) {
+    public h(o_2 connection, TaskCompletionSource callback, TaskCompletionSource source, h request) {
         super(callback);
         this.target = connection;
         this.packageName = null;

@@ -12,7 +12,7 @@ import android.os.IBinder;
 
 import java.util.ArrayList;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class o_2 implements ServiceConnection {
     public final Context context;
@@ -37,7 +37,7 @@ public final class o_2 implements ServiceConnection {
     }
 
     /** Runs request once the service is bound; fails source when it cannot be bound. */
-    public void bind(Runnable request, TaskCompletion source) {
+    public void bind(Runnable request, TaskCompletionSource source) {
         if (service != null) {
             request.run();
             return;

@@ -11,21 +11,21 @@ import review.CallbackTask;
 import review.ReviewService;
 import review.ServiceBinder;
 import service.ReviewServiceConnection;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class d_2 extends CallbackTask {
     public final Object target;
     public final Object extra;
     public final int kind;
 
-    public d_2(f_2 service, TaskCompletion callback, TaskCompletion source, int kind) {
+    public d_2(f_2 service, TaskCompletionSource callback, TaskCompletionSource source, int kind) {
         super(callback);
         this.target = service;
         this.extra = source;
         this.kind = kind;
     }
 
-    public d_2(ServiceBinder binder, TaskCompletion callback, d_2 request, int kind) {
+    public d_2(ServiceBinder binder, TaskCompletionSource callback, d_2 request, int kind) {
         super(callback);
         this.target = binder;
         this.extra = request;
@@ -36,7 +36,7 @@ public final class d_2 extends CallbackTask {
     public void doWork() {
         if (kind == 0) {
             f_2 service = (f_2) target;
-            TaskCompletion source = (TaskCompletion) extra;
+            TaskCompletionSource source = (TaskCompletionSource) extra;
             try {
                 ((ReviewService) service.a.binder).launchReviewFlow(service.b, new Bundle(), new ReviewCallback(source));
             } catch (RemoteException e) {
@@ -60,7 +60,7 @@ public final class d_2 extends CallbackTask {
                 binder.logger.log("Failed to bind to the service.");
                 binder.bound = false;
                 for (Object waiting : binder.pendingCallbacks) {
-                    TaskCompletion pending = ((CallbackTask) waiting).callback;
+                    TaskCompletionSource pending = ((CallbackTask) waiting).callback;
                     if (pending != null) {
                         pending.setException(new RemoteException("Failed to bind to the service."));
                     }

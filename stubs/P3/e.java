@@ -2,23 +2,23 @@
 // from its service binder and unbinds once no request is left.
 package P3;
 
-import b4.OnCompleteListener;
-import b4.n_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import review.ServiceBinder;
 import review.ServiceTask;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class e implements OnCompleteListener {
     public final ServiceBinder binder;
-    public final TaskCompletion source;
+    public final TaskCompletionSource source;
 
-    public e(ServiceBinder binder, int kind, TaskCompletion source) {
+    public e(ServiceBinder binder, int kind, TaskCompletionSource source) {
         this.binder = binder;
         this.source = source;
     }
 
     @Override
-    public void onComplete(n_2 task) {
+    public void onComplete(Task task) {
         synchronized (binder.lock) {
             binder.callbacks.remove(source);
         }

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ReviewCallback extends Binder {
     public static final String DESCRIPTOR = "com.google.android.play.core.inappreview.protocol.IInAppReviewServiceCallback";
 
-    public final TaskCompletion source;
+    public final TaskCompletionSource source;
 
-    public ReviewCallback(TaskCompletion source) {
+    public ReviewCallback(TaskCompletionSource source) {
         this.source = source;
     }
 

@@ -5,13 +5,13 @@ package executors;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ExecutorTask implements Runnable {
     public final Callable task;
-    public final TaskCompletion completion;
+    public final TaskCompletionSource completion;
 
-    public ExecutorTask(Callable task, Executor executor, TaskCompletion completion, int kind) {
+    public ExecutorTask(Callable task, Executor executor, TaskCompletionSource completion, int kind) {
         this.task = task;
         this.completion = completion;
     }

@@ -1,15 +1,15 @@
 package review;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class CallbackTask implements Runnable {
-  public final TaskCompletion callback;
+  public final TaskCompletionSource callback;
 
   public CallbackTask() {
     this.callback = null;
   }
 
-  public CallbackTask(TaskCompletion callback) {
+  public CallbackTask(TaskCompletionSource callback) {
     this.callback = callback;
   }
 
@@ -20,7 +20,7 @@ public abstract class CallbackTask implements Runnable {
     try {
       this.doWork();
     } catch (Exception e) {
-      TaskCompletion callback = this.callback;
+      TaskCompletionSource callback = this.callback;
       if (callback != null) {
         callback.setException(e);
         return;

@@ -6,8 +6,8 @@ import android.content.IntentSender;
 import android.os.Bundle;
 import android.util.Log;
 
-import b4.OnCompleteListener;
-import b4.n_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * The app's review-request listener: with the review info, launches the review flow over
@@ -21,7 +21,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(n_2 task) {
+    public void onComplete(Task task) {
         if (!task.isSuccessful()) {
             Log.w("PlayCore", "In-app review unavailable: " + task.getException().getMessage());
             return;

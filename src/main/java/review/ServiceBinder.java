@@ -4,7 +4,7 @@ import ipc.DeathWatcher;
 
 import service.ReviewServiceConnection;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +67,7 @@ public final class ServiceBinder {
     synchronized(lockObject) {
       Iterator iterator = this.callbacks.iterator();
       while (iterator.hasNext()) {
-        TaskCompletion task = (TaskCompletion)iterator.next();
+        TaskCompletionSource task = (TaskCompletionSource)iterator.next();
         StringBuilder message = new StringBuilder();
         String serviceName = this.serviceName;
         message.append(serviceName);

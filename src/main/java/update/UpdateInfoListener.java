@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.activity.result.c_2;
 
-import b4.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * The app's update-info listener (MainActivity's update check): when Play reports an update

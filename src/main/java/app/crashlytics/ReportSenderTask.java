@@ -4,7 +4,7 @@ import settings.SettingsProvider;
 
 import work.CoreTask;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import core.ExecutorProvider;
 import core.CrashCore;
@@ -38,7 +38,7 @@ public final class ReportSenderTask implements Callable
         if (enabled) {
             CoreTask task = new CoreTask(reporter, 15, settings);
             ExecutorService commonExecutor = ExecutorProvider.executor;
-            TaskCompletion completion = new TaskCompletion();
+            TaskCompletionSource completion = new TaskCompletionSource();
             // The task runs on the reporter's background executor, and that same executor is
             // handed to the wrapper along with a new completion.
             Executor executor = reporter.backgroundExecutor;

@@ -69,6 +69,9 @@ import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.t7;
 import com.google.android.gms.internal.ads.w7;
 import com.google.android.gms.internal.cast.v_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -551,7 +554,7 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
                     L4.f_2 service = (L4.f_2) reviewManager.D;
                     review.TaggedLogger logger = L4.f_2.c;
                     logger.log("requestInAppReview (%s)", service.b);
-                    b4.n_2 reviewTask;
+                    Task reviewTask;
                     // With no service connection, nothing is bound. The review task fails at once
                     // with status code -1, after the error log above.
                     if (service.a == null) {
@@ -575,14 +578,14 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
                         Status status = new Status(-1, message, null, null);
                         reviewTask = H4.b_2.r(new B3.j_2(status));
                     } else {
-                        tasks.TaskCompletion taskSource = new tasks.TaskCompletion();
+                        TaskCompletionSource taskSource = new TaskCompletionSource();
                         review.ServiceBinder serviceConnection = service.a;
                         L4.d_2 request = new L4.d_2(service, taskSource, taskSource, 0);
                         // The pending task is recorded under the connection's lock before any
                         // binding work is posted.
                         synchronized (serviceConnection.lock) {
                             serviceConnection.callbacks.add(taskSource);
-                            taskSource.task.a(new P3.e(serviceConnection, 14, taskSource));
+                            taskSource.getTask().addOnCompleteListener(new P3.e(serviceConnection, 14, taskSource));
                         }
                         synchronized (serviceConnection.lock) {
                             // A count already above zero before this increment means an earlier
@@ -600,9 +603,9 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
                         // The bind runs on the connection's handler, so reviewTask completes
                         // later, not during this call.
                         serviceConnection.getHandler().post(binding);
-                        reviewTask = taskSource.task;
+                        reviewTask = taskSource.getTask();
                     }
-                    reviewTask.a(new ReviewFlowListener(this));
+                    reviewTask.addOnCompleteListener(new ReviewFlowListener(this));
                 }
             }
         }
@@ -639,7 +642,7 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
             review.TaggedLogger logger = H4.j_2.e;
             H4.j_2 updateService = updateManager.a;
             I4.o_2 serviceConnection = updateService.a;
-            b4.n_2 info;
+            Task info;
             // With no service connection, the task fails at once with code -9. The listener below
             // still receives that result.
             if (serviceConnection == null) {
@@ -650,14 +653,14 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
                 info = H4.b_2.r(new B3.j_2(-9));
             } else {
                 logger.log("requestUpdateInfo(%s)", packageName);
-                tasks.TaskCompletion taskSource = new tasks.TaskCompletion();
+                TaskCompletionSource taskSource = new TaskCompletionSource();
                 H4.h request = new H4.h(updateService, taskSource, packageName, taskSource);
                 H4.h binding = new H4.h(serviceConnection, taskSource, taskSource, request);
                 serviceConnection.a().post(binding);
-                info = taskSource.task;
+                info = taskSource.getTask();
             }
             UpdateInfoListener listener = new UpdateInfoListener(launcher, this);
-            info.c(b4.i_2.a, listener);
+            info.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
             // Kept so onDestroy can clear its registration.
             resultLauncher = launcher;
         }

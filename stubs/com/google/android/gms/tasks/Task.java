@@ -1,11 +1,11 @@
-// Stand-in for Play services' Task (b4.n_2): completes once; listeners run on the main
+// Stand-in for Play services' Task: completes once; listeners run on the main
 // thread (or the executor given) when it completes, at once if already complete.
-package b4;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public final class n_2 {
+public final class Task {
     private final Object lock = new Object();
     private final ArrayList<Runnable> pending = new ArrayList<>();
     private boolean complete;
@@ -48,14 +48,13 @@ public final class n_2 {
         }
     }
 
-    /** addOnCompleteListener, on the main thread. */
-    public n_2 a(OnCompleteListener listener) {
-        whenComplete(i_2.a, () -> listener.onComplete(this));
+    /** The listener runs on the main thread. */
+    public Task addOnCompleteListener(OnCompleteListener listener) {
+        whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onComplete(this));
         return this;
     }
 
-    /** addOnSuccessListener on the given executor. */
-    public n_2 c(Executor executor, OnSuccessListener listener) {
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         whenComplete(executor, () -> {
             if (isSuccessful()) {
                 listener.onSuccess(getResult());

@@ -1,5 +1,5 @@
 // Stand-in for Play services' OnSuccessListener.
-package b4;
+package com.google.android.gms.tasks;
 
 public interface OnSuccessListener {
     void onSuccess(Object result);

@@ -1,6 +1,6 @@
 // Stand-in for Play services' OnCompleteListener.
-package b4;
+package com.google.android.gms.tasks;
 
 public interface OnCompleteListener {
-    void onComplete(n_2 task);
+    void onComplete(Task task);
 }

@@ -1,13 +1,13 @@
-// Stand-in for Play services' TaskExecutors (b4.i_2): a = the main-thread executor.
-package b4;
+// Stand-in for Play services' TaskExecutors.
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class i_2 {
-    public static final Executor a = new Executor() {
+public final class TaskExecutors {
+    public static final Executor MAIN_THREAD = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
