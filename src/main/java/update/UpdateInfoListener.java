@@ -6,7 +6,7 @@ import android.content.IntentSender;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -33,7 +33,7 @@ public final class UpdateInfoListener implements OnSuccessListener {
             return;
         }
         try {
-            ((c_2) launcher.D).a(flow.getIntentSender());
+            ((ActivityResultLauncher) launcher.D).launch(flow.getIntentSender());
         } catch (IntentSender.SendIntentException ex) {
             Log.w("PlayCore", "Update flow could not start", ex);
         }

@@ -19,14 +19,14 @@ public final class ActivityResultRegistry {
         this.activity = activity;
     }
 
-    public c_2 c(String key, Object owner, E_2 contract, ActivityResultCallback callback) {
+    public ActivityResultLauncher register(String key, Object owner, E_2 contract, ActivityResultCallback callback) {
         Integer code = codes.get(key);
         if (code == null) {
             code = nextCode++;
             codes.put(key, code);
         }
         callbacks.put(code, callback);
-        return new c_2(this, code, contract);
+        return new ActivityResultLauncher(this, code, contract);
     }
 
     public void launch(int requestCode, E_2 contract, Object input) throws IntentSender.SendIntentException {

@@ -1,5 +1,5 @@
 // Stand-in for appcompat's AppCompatActivity with its FragmentActivity and ComponentActivity
-// parts: L = request counter, M = activity-result registry.
+// parts.
 package androidx.appcompat.app;
 
 import android.content.Intent;
@@ -18,8 +18,8 @@ import g.o_2;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AppCompatActivity extends Activity {
-    public final AtomicInteger L = new AtomicInteger();
-    public final ActivityResultRegistry M = new ActivityResultRegistry(this);
+    public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
+    private final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(this::finishAfterBack);
     private final J_2 fragmentManager = new J_2(this);
     private final t_2 lifecycle = new t_2();
@@ -39,6 +39,10 @@ public class AppCompatActivity extends Activity {
 
     public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
+    }
+
+    public ActivityResultRegistry getActivityResultRegistry() {
+        return activityResultRegistry;
     }
 
     public J_2 getSupportFragmentManager() {
@@ -84,7 +88,7 @@ public class AppCompatActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!M.dispatchResult(requestCode, resultCode)) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -623,7 +623,7 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
             W3.a_2 launcher = new W3.a_2(7, false);
             E_2 contract = new E_2(3);
             UpdateResultCallback resultCallback = new UpdateResultCallback();
-            launcher.D = M.c("activity_rq#" + L.getAndIncrement(), this, contract, resultCallback);
+            launcher.D = getActivityResultRegistry().register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, contract, resultCallback);
 
             // Requests the app update info from Play
             H4.d_2 updateComponent;
@@ -669,7 +669,7 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
     @Override
     public final void onDestroy() {
         // Drops the registration so no result is delivered to a destroyed instance.
-        if (resultLauncher != null && (androidx.activity.result.c_2) resultLauncher.D != null) {
+        if (resultLauncher != null && resultLauncher.D != null) {
             resultLauncher.D = null;
         }
 

@@ -1,22 +1,22 @@
-// Stand-in for androidx.activity's ActivityResultLauncher (result.c_2): a = launch.
+// Stand-in for androidx.activity's ActivityResultLauncher.
 package androidx.activity.result;
 
 import android.content.IntentSender;
 
 import androidx.fragment.app.E_2;
 
-public final class c_2 {
+public final class ActivityResultLauncher {
     public final ActivityResultRegistry registry;
     public final int requestCode;
     public final E_2 contract;
 
-    public c_2(ActivityResultRegistry registry, int requestCode, E_2 contract) {
+    public ActivityResultLauncher(ActivityResultRegistry registry, int requestCode, E_2 contract) {
         this.registry = registry;
         this.requestCode = requestCode;
         this.contract = contract;
     }
 
-    public void a(Object input) throws IntentSender.SendIntentException {
+    public void launch(Object input) throws IntentSender.SendIntentException {
         registry.launch(requestCode, contract, input);
     }
 }
