@@ -13,6 +13,8 @@ import app.ui.listeners.DebugModeTapListener;
 import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.SettingsActionListener;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import gr.dranedor.app.R;
 
 /**
@@ -34,9 +36,9 @@ public final class OptionsDialog {
         for (int action = 0; action < entries.length; action++) {
             content.findViewById(entries[action]).setOnClickListener(new SettingsActionListener(this, activity, action));
         }
-        o4.b_2 builder = new o4.b_2(activity, R.style.AlertDialogTheme_Primary);
-        builder.c(R.string.options_title);
-        g.h created = builder.b(R.string.close, new DialogDismissListener(1)).create();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme_Primary);
+        builder.setTitle(R.string.options_title);
+        g.h created = builder.setPositiveButton(R.string.close, new DialogDismissListener(1)).create();
         created.controller.view = content;
         created.controller.viewLayoutResId = 0;
         created.controller.viewSpacingSpecified = false;

@@ -75,6 +75,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
@@ -406,10 +407,10 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
             // row 0 (white). Any other value is used directly as the index, so 2 selects row 2
             // (summer night).
             int themeIndex = modeNight == -100 || modeNight == -1 ? 0 : modeNight;
-            o4.b_2 builder = new o4.b_2(this, R.style.AlertDialogTheme_Primary);
-            builder.c(R.string.choose_theme);
-            o4.b_2 choiceBuilder = builder.b(R.string.ok, new DialogClickListener(this, 0))
-                    .a(R.string.cancel, null);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme_Primary);
+            builder.setTitle(R.string.choose_theme);
+            MaterialAlertDialogBuilder choiceBuilder = builder.setPositiveButton(R.string.ok, new DialogClickListener(this, 0))
+                    .setNegativeButton(R.string.cancel, null);
             g.d_2 params = choiceBuilder.a;
             params.m = items;
             params.o = null;
@@ -1067,12 +1068,12 @@ public class MainActivity extends AppCompatActivity implements RefreshCallback, 
 
         updatePromptShown = true;
 
-        o4.b_2 dialog = new o4.b_2(this, R.style.AlertDialogTheme_Primary);
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme_Primary);
 
-        dialog.c(title);
+        dialog.setTitle(title);
         dialog.a.k = false;
 
-        o4.b_2 messageDialog = dialog.b(R.string.ok, new DialogClickListener(this, 1));
+        MaterialAlertDialogBuilder messageDialog = dialog.setPositiveButton(R.string.ok, new DialogClickListener(this, 1));
         g.d_2 params = messageDialog.a;
         params.f = params.a.getText(message);
 

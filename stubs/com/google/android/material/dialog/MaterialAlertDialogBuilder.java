@@ -1,29 +1,29 @@
-// Stand-in for Material's MaterialAlertDialogBuilder (o4.b_2): c = setTitle, b =
-// setPositiveButton, a = setNegativeButton (text resources); a (field) = the parameters.
-package o4;
+// Stand-in for Material's MaterialAlertDialogBuilder, with text resources; a (field) = the
+// parameters.
+package com.google.android.material.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-public class b_2 extends AlertDialog.Builder {
-    public b_2(Context context, int themeResId) {
+public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
+    public MaterialAlertDialogBuilder(Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public b_2 c(int titleRes) {
+    public MaterialAlertDialogBuilder setTitle(int titleRes) {
         a.title = a.a.getText(titleRes);
         return this;
     }
 
-    public b_2 b(int textRes, DialogInterface.OnClickListener listener) {
+    public MaterialAlertDialogBuilder setPositiveButton(int textRes, DialogInterface.OnClickListener listener) {
         a.positiveText = a.a.getText(textRes);
         a.positiveListener = listener;
         return this;
     }
 
-    public b_2 a(int textRes, DialogInterface.OnClickListener listener) {
+    public MaterialAlertDialogBuilder setNegativeButton(int textRes, DialogInterface.OnClickListener listener) {
         a.negativeText = a.a.getText(textRes);
         a.negativeListener = listener;
         return this;
