@@ -17,6 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.mediarouter.app.MediaRouteActionProvider;
@@ -461,7 +462,7 @@ public final class CastMiniControllerPresenter implements i_2 {
     }
 
     public Drawable getStyledDrawable(int index) {
-        TypedArray styledAttrs = new k.d_2(activity, R.style.CastRouteTheme)
+        TypedArray styledAttrs = new ContextThemeWrapper(activity, R.style.CastRouteTheme)
                 .obtainStyledAttributes(null, z1.a_2.a, R.attr.mediaRouteButtonStyle, 0);
         // The drawable is read before recycle(). It stays usable after the array is returned.
         Drawable drawable = styledAttrs.getDrawable(index);

@@ -7,11 +7,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gr.dranedor.app.mobile.ui.guide.ChannelGuideActivity;
-
-import theme.ThemedContext;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public final class ProgramAdapter extends ControllerContext {
     public ItemHolder onCreateViewHolder(int viewType, RecyclerView parent) {
         // The inflater comes from the parent but is cloned onto ProgramRowTheme, so rows take that
         // theme's attributes.
-        Context themed = new ThemedContext(context, R.style.ProgramRowTheme);
+        Context themed = new ContextThemeWrapper(context, R.style.ProgramRowTheme);
         View row = LayoutInflater.from(parent.getContext())
                 .cloneInContext(themed)
                 .inflate(R.layout.program_row, parent, false);
