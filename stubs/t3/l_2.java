@@ -6,10 +6,10 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import D3.a_2;
+import com.google.android.gms.common.images.WebImage;
 
 public final class l_2 {
-    public final List<a_2> C = new ArrayList<>();
+    public final List<WebImage> C = new ArrayList<>();
     public final Bundle D = new Bundle();
 
     public l_2(int mediaType) {

@@ -25,7 +25,9 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.cast.v_2;
 import com.google.android.material.snackbar.Snackbar;
@@ -50,7 +52,6 @@ import org.json.JSONObject;
 import t3.E_2;
 import t3.l_2;
 import com.google.android.gms.cast.MediaStatus;
-import t3.y_2;
 
 import u3.h;
 import u3.i_2;
@@ -272,7 +273,7 @@ public final class CastMiniControllerPresenter implements i_2 {
 
         // Locale.US keeps the logo URL independent of the device locale.
         Uri channelLogo = Uri.parse(String.format(Locale.US, ConfigStrings.channelImageUrlFormat, channel.id));
-        metadata.C.add(new D3.a_2(channelLogo, 0, 0));
+        metadata.C.add(new WebImage(channelLogo, 0, 0));
 
         MediaInfo mediaInfo = getMediaInfo(channel, metadata);
         t3.k_2 mediaLoadRequestData = new t3.k_2(mediaInfo, null, Boolean.TRUE, -1L, 1.0, null, null, null, null, null, null, 0L);
@@ -339,7 +340,7 @@ public final class CastMiniControllerPresenter implements i_2 {
                 case 7 -> "NETWORK_ERROR";
                 case 14 -> "INTERRUPTED";
                 case 15 -> "TIMEOUT";
-                default -> y_2.b(statusCode);
+                default -> CommonStatusCodes.getStatusCodeString(statusCode);
             };
         } else if (statusCode >= 2000 && statusCode <= 2049) {
             error = switch (statusCode) {

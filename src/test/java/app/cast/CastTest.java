@@ -85,7 +85,7 @@ public class CastTest {
         assertEquals(BASE + "/media/40-live.m3u8", media.contentUrl);
         assertEquals("40", media.C);
         assertNull(media.customData);
-        assertEquals(BASE + "/logos/40.png", media.F.C.get(0).a.toString());
+        assertEquals(BASE + "/logos/40.png", media.F.C.get(0).getUrl().toString());
         DraneDorMiniController mini = activity.miniController;
         assertEquals(List.of(channel.name, "Living Room TV"), texts(mini));
         assertEquals(View.VISIBLE, mini.progressIndicator.getVisibility());

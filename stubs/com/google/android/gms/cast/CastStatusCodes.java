@@ -1,6 +1,8 @@
 // Stand-in for Play services' com.google.android.gms.cast.CastStatusCodes.
 package com.google.android.gms.cast;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+
 public final class CastStatusCodes {
     public static String getStatusCodeString(int code) {
         switch (code) {
@@ -14,7 +16,7 @@ public final class CastStatusCodes {
             case 2002: return "CANCELED";
             case 2005: return "APPLICATION_NOT_RUNNING";
             case 2007: return "MESSAGE_SEND_BUFFER_TOO_FULL";
-            default: return t3.y_2.b(code);
+            default: return CommonStatusCodes.getStatusCodeString(code);
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Play services' CommonStatusCodes (t3.y_2): b = a status code's name.
-package t3;
+// Stand-in for Play services' CommonStatusCodes.
+package com.google.android.gms.common.api;
 
-public final class y_2 {
-    public static String b(int code) {
+public final class CommonStatusCodes {
+    public static String getStatusCodeString(int code) {
         switch (code) {
             case -1: return "SUCCESS_CACHE";
             case 0: return "SUCCESS";
